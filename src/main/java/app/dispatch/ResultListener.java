@@ -1,0 +1,9 @@
+package app.dispatch;
+
+import androidx.annotation.NonNull;
+
+import app.result.Result;
+
+public interface ResultListener {
+    void onResult(@NonNull Result baseResult);
+}

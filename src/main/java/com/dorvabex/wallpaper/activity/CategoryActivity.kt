@@ -1,0 +1,34 @@
+package com.dorvabex.wallpaper.activity
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvabex.wallpaper.BaseActivity
+import com.dorvabex.wallpaper.StringLookup
+import com.dorvabex.wallpaper.data.LiveWallpaper
+import com.dorvabex.wallpaper.databinding.ActivityCategoryBinding
+
+class CategoryActivity : BaseActivity<ActivityCategoryBinding>() {
+    private var adapter: CategoryAdapter? = null
+    override fun initListeners() {
+        binding.back.let {
+
+            it.setOnClickListener { v ->
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initViews() {
+        val list = intent.getParcelableArrayListExtra<LiveWallpaper>(StringLookup.decrypt(""))
+        intent.getStringExtra(StringLookup.decrypt(""))
+            .also { binding.name.text = it }
+        adapter = CategoryAdapter(list)
+        binding.recycler.let { it.adapter = adapter }
+        binding.recycler.let { it.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false) }
+    }
+
+}

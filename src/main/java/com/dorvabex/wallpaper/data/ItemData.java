@@ -1,0 +1,25 @@
+package com.dorvabex.wallpaper.data;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public interface ItemData {
+
+    class WallEntity implements MultiItemEntity {
+        public String categoryName;
+        public int id;
+        public List<LiveWallpaper> wallpaperList;
+
+        public WallEntity(String cateName, int id) {
+            this.categoryName = cateName;
+            this.id = id;
+        }
+
+        @Override
+        public int getItemType() {
+            return 1;
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dorvabex.wallpaper.db;
+
+import androidx.room.o1_2;
+
+import com.dorvabex.wallpaper.WallpaperApp;
+import com.dorvabex.wallpaper.StringLookup;
+
+/**
+ * 提供 Room 数据库实例，线程安全单例。
+ */
+public class DatabaseProvider {
+    private static volatile DatabaseProvider instance; // 单例实例
+
+    // 私有构造
+    private DatabaseProvider() {
+    }
+
+    /**
+     * 双重校验锁获取单例实例
+     */
+    public static DatabaseProvider getInstance() {
+        if (instance == null) {
+            synchronized (DatabaseProvider.class) {
+                if (instance == null) {
+                    instance = new DatabaseProvider();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 构建数据库实例
+     */
+    public AppDataBase getDatabase() {
+        return (AppDataBase) o1_2.a(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
+                .n()
+                .e()
+                .f();
+    }
+}

@@ -1,0 +1,146 @@
+package com.dorvabex.wallpaper.fragment
+
+import android.annotation.SuppressLint
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.AsyncTask
+import android.util.Log
+import com.dorvabex.wallpaper.StringLookup
+import com.dorvabex.wallpaper.WallpaperApp
+import com.dorvabex.wallpaper.activity.ItemListener
+import com.dorvabex.wallpaper.service.DynamicWallpaperService
+import com.blankj.utilcode.util.ToastUtils
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class DownloadTask(val listener: ItemListener, val position: Int) :
+    AsyncTask<String?, Int?, Boolean>() {
+    private var action: String = StringLookup.decrypt("")
+    private val externalDir: File? = WallpaperApp.appContext.getExternalFilesDir(null)
+
+    private var targetFile: File? = null
+    private var fileName: String? = null
+    private var saveDir: File? = null
+
+
+        private var wallpaperType: String = StringLookup.decrypt("")
+    @SuppressLint("ResourceType")
+    private fun applyDynamicWallpaper() {
+        DynamicWallpaperService.applyWallpaper(
+            WallpaperApp.appContext,
+            targetFile?.absolutePath
+        )
+        ToastUtils.showShort(StringLookup.decrypt(""))
+        listener.onItemSelected(position)
+    }
+
+    private fun setStaticWallpaper(file: File?) {
+        var wallpaperManager = WallpaperManager.getInstance(WallpaperApp.appContext)
+        var bitmap: Bitmap?
+        try {
+            if (file != null) {
+                bitmap = decodeBitmap(file.path)
+                if (bitmap != null) {
+                    wallpaperManager.setBitmap(bitmap)
+                    ToastUtils.showShort(StringLookup.decrypt(""))
+                    listener.onItemSelected(position)
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun doInBackground(vararg params: String?): Boolean {
+        var inputStream: InputStream? = null
+        var fileOutputStream: FileOutputStream? = null
+        var totalSize: Long = 0
+        var downSize: Long = 0
+        action = params[3].toString()
+        if (action == StringLookup.decrypt("")) {
+            if (externalDir != null) {
+                val absolutePath1: String =
+                    externalDir.absolutePath + File.separator + StringLookup.decrypt("")
+                saveDir = File(absolutePath1)
+                if (!saveDir!!.exists()) {
+                    saveDir!!.mkdir()
+                }
+            }
+        } else if (externalDir != null) {
+            val absolutePath1: String = externalDir.absolutePath + File.separator + StringLookup.decrypt("")
+            saveDir = File(absolutePath1)
+            if (!saveDir!!.exists()) {
+                saveDir!!.mkdir()
+            }
+        }
+        wallpaperType = params[2].toString()
+        fileName = params[0]
+        targetFile = if (action == StringLookup.decrypt("")) {
+            File("${saveDir!!.absolutePath}${File.separator}${fileName}${StringLookup.decrypt("")}")
+        } else {
+            File("${saveDir!!.absolutePath}${File.separator}${fileName}${StringLookup.decrypt("")}")
+        }
+
+        return try {
+            val client = OkHttpClient.Builder().build()
+            val request = params[1]?.let { Request.Builder().url(it).build() }
+            val response = request?.let { client.newCall(it) }?.execute()
+            inputStream = response?.body!!.byteStream()
+            totalSize = response!!.body!!.contentLength()
+            fileOutputStream = FileOutputStream(targetFile)
+            var buffer = ByteArray(8192)
+            var byteCount: Int
+            while ((inputStream.read(buffer).also { byteCount = it }) != -1) {
+                fileOutputStream.write(buffer,0,byteCount)
+                downSize += byteCount
+                publishProgress((downSize * 100 / totalSize).toInt())
+                Log.e(StringLookup.decrypt(""),StringLookup.decrypt("") + (downSize * 100 / totalSize).toInt())
+            }
+            fileOutputStream.flush()
+            fileOutputStream.close()
+            inputStream.close()
+            if (wallpaperType == StringLookup.decrypt("")) {
+                if (action == StringLookup.decrypt("")) {
+                    setStaticWallpaper(targetFile)
+                } else {
+                    applyDynamicWallpaper()
+                }
+            } else {
+                listener.onItemSelected(position)
+                ToastUtils.showShort(StringLookup.decrypt(""))
+            }
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun onPostExecute(result: Boolean) {
+        super.onPostExecute(result)
+    }
+
+    fun decodeBitmap(str: String?): Bitmap? {
+        var bitmap: Bitmap? = null
+        try {
+            val bufferedInputStream =
+                BufferedInputStream(FileInputStream(str))
+            bitmap = BitmapFactory.decodeStream(bufferedInputStream)
+            bufferedInputStream.close()
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return bitmap
+    }
+
+
+}
