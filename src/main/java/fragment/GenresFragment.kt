@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorvabex.wallpaper.BaseFragment
 import com.dorvabex.wallpaper.data.LiveWallpaper
 import com.dorvabex.wallpaper.data.WallpaperEntity
-import com.dorvabex.wallpaper.data.toEntities
+import com.dorvabex.wallpaper.data.WallEntityMapper
 import com.dorvabex.wallpaper.databinding.FragmentGenresBinding
 import com.dorvabex.wallpaper.fragment.GenresAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -24,11 +24,11 @@ class GenresFragment
     }
 
     override fun initData() {
-        viewModel.getWallpaperEntity().j(
+        viewModel.getWallpaperEntity().observe(
             this.requireActivity()
         ) { entity: WallpaperEntity? ->
             entity?.let { nonNull ->
-                val list: List<MultiItemEntity> = nonNull.toEntities()
+                val list: MutableList<MultiItemEntity> = WallEntityMapper.toEntities(nonNull)
                 this.adapter?.setNewInstance(list)
             }
         }
@@ -48,9 +48,9 @@ class GenresFragment
     }
 
 
-    override fun onItemClick(position: Int, wallpapers: List<LiveWallpaper>) {
+    override fun onItemClick(position: Int, wallpapers: MutableList<LiveWallpaper>) {
         viewModel.getSelectedWallpapers()
-            .n(position to wallpapers)
-        viewModel.setCurrentTab(0)
+            .setValue(position to wallpapers)
+        viewModel.selectPage(0)
     }
 }

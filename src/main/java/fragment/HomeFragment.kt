@@ -21,7 +21,7 @@ class HomeFragment
     }
 
     override fun initData() {
-        viewModel.getSelectedWallpapers().j(requireActivity()) { pair ->
+        viewModel.getSelectedWallpapers().observe(requireActivity()) { pair ->
             if (pair != null) {
                 val adapter = HomeAdapter(pair.second, this)
                 this.adapter = adapter

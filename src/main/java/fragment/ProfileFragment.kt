@@ -74,7 +74,7 @@ class ProfileFragment
     override fun onResume() {
         super.onResume()
         this.refreshCacheSize()
-        if (WallpaperApp.initialized) {
+        if (WallpaperApp.isInitialized) {
             binding.relativeToVip.setVisibility(View.GONE)
             binding.relativeToVip1.setVisibility(View.VISIBLE)
         } else {

@@ -10,7 +10,7 @@ import com.dorvabex.wallpaper.db.LiveWallpaperDao
 
 class CollectActivity : BaseActivity<ActivityCollectBinding>() {
     private var adapter: CollectAdapter? = null
-    private val collectDao : LiveWallpaperDao = DatabaseProvider.instance.database.liveWallpaperDao()
+    private val collectDao : LiveWallpaperDao = DatabaseProvider.getInstance().database.liveWallpaperDao
     override fun initListeners() {
         binding.back.let {
             it.setOnClickListener {

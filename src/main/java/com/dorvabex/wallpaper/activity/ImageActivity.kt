@@ -47,7 +47,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
 
     private val downloadRunnable = Runnable { downloadImage() }
 
-    private fun setWallpaper(bitmap: Bitmap?) {
+    override fun setWallpaper(bitmap: Bitmap?) {
         val wallpaperManager = WallpaperManager.getInstance(this)
         try {
             wallpaperManager.setBitmap(bitmap)

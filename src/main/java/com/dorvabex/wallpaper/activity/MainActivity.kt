@@ -1,6 +1,5 @@
 package com.dorvabex.wallpaper.activity
 
-import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -10,12 +9,13 @@ import com.dorvabex.wallpaper.BaseActivity
 import com.dorvabex.wallpaper.BaseFragment
 import com.dorvabex.wallpaper.R
 import com.dorvabex.wallpaper.StringLookup
+import com.dorvabex.wallpaper.data.LiveWallpaper
 import com.dorvabex.wallpaper.databinding.ActivityMainBinding
 import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
-import event.RefreshEvent
+import event.WallpaperMessageEvent
 import fragment.GenresFragment
 import fragment.HomeFragment
 import fragment.ProfileFragment
@@ -42,10 +42,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(WallpaperViewModel::class.java)
 
-        val wallpaperList = intent.getParcelableArrayListExtra<Parcelable>(StringLookup.decrypt(""))
+        val wallpaperList = intent.getParcelableArrayListExtra<LiveWallpaper>(StringLookup.decrypt(""))
         val position = intent.getIntExtra(StringLookup.decrypt(""), 0)
         if (wallpaperList != null && wallpaperList.isNotEmpty()) {
-            viewModel.pendingData.postValue(Pair(position, wallpaperList))
+            viewModel.getSelectedWallpapers().postValue(Pair(position, wallpaperList))
             viewModel.selectPage(0)
         }
 
@@ -106,8 +106,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshInfo(event: RefreshEvent) {
-        viewModel.pendingData.postValue(event.payload)
+    fun refreshInfo(event: WallpaperMessageEvent) {
+        viewModel.getSelectedWallpapers().postValue(event.payload)
         viewModel.selectPage(0)
     }
 }

@@ -40,7 +40,7 @@ class Vip2Activity : BaseActivity<ActivityVip2Binding>(), SubPay.SubPayCallback 
                 StringLookup.decrypt("") to StringLookup.decrypt("")
             )
         )
-        AnalyticsTracker.getInstance().logPurchase(purchase.c(), 129.99, StringLookup.decrypt(""))
+        AnalyticsTracker.getInstance().logPurchase(purchase.orderId, 129.99, StringLookup.decrypt(""))
     }
 
     override fun initListeners() {
@@ -56,7 +56,7 @@ class Vip2Activity : BaseActivity<ActivityVip2Binding>(), SubPay.SubPayCallback 
                     StringLookup.decrypt("") to StringLookup.decrypt("")
                 )
             )
-            SubPay.get().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
+            SubPay.getInstance().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
         }
         binding.privacy.setOnClickListener { v: View? ->
             val intent = Intent(this, NetActivity::class.java)
@@ -98,7 +98,7 @@ class Vip2Activity : BaseActivity<ActivityVip2Binding>(), SubPay.SubPayCallback 
             mp.start()
             mp.isLooping = true
         }
-        SubPay.get().setCallback(this)
+        SubPay.getInstance().setCallback(this)
 
         val subAnim: Animation = AnimationUtils.loadAnimation(WallpaperApp.appContext, R.anim.sub_anim)
         subAnim.fillAfter = true

@@ -25,7 +25,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
     }
 
     override fun onSubscriptionDone() {
-        WallpaperApp.debugMode = true
+        WallpaperApp.isInitialized = true
         MmkvStore.getInstance().put(StringLookup.decrypt(""), true)
         goToMain()
     }
@@ -46,7 +46,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
                 StringLookup.decrypt("") to StringLookup.decrypt("")
             )
         )
-        AnalyticsTracker.getInstance().logPurchase(purchase.c(), 129.99, StringLookup.decrypt(""))
+        AnalyticsTracker.getInstance().logPurchase(purchase.orderId, 129.99, StringLookup.decrypt(""))
     }
 
     override fun initListeners() {
@@ -61,7 +61,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
                     StringLookup.decrypt("") to StringLookup.decrypt("")
                 )
             )
-            SubPay.get().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
+            SubPay.getInstance().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
         }
         binding.textDetial.setOnClickListener { v: View ->
             AnalyticsTracker.getInstance().logEventWithParams(
@@ -74,7 +74,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
                     StringLookup.decrypt("") to StringLookup.decrypt("")
                 )
             )
-            SubPay.get().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
+            SubPay.getInstance().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
         }
         binding.privacy.setOnClickListener { v: View? ->
             val intent = Intent(this, NetActivity::class.java)
@@ -124,7 +124,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
             mp.start()
             mp.isLooping = true
         }
-        SubPay.get().setCallback(this)
+        SubPay.getInstance().setCallback(this)
 
         val subAnim: Animation = AnimationUtils.loadAnimation(WallpaperApp.appContext, R.anim.sub_anim)
         subAnim.fillAfter = true

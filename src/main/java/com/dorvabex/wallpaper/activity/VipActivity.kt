@@ -71,9 +71,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>() ,SubPay.SubPayCallback{
         }
         binding.accept.setOnClickListener {
             if (selectedPlan == 0) {
-                SubPay.getInstance().pay(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
+                SubPay.getInstance().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
             } else {
-                SubPay.getInstance().pay(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
+                SubPay.getInstance().launchPurchase(StringLookup.decrypt(""), this, StringLookup.decrypt(""))
             }
         }
     }
@@ -106,13 +106,13 @@ class VipActivity : BaseActivity<ActivityVipBinding>() ,SubPay.SubPayCallback{
             mp.isLooping = true
         }
         entryFrom = intent.getIntExtra(StringLookup.decrypt(""), 0)
-        SubPay.getInstance().addCallback(this)
+        SubPay.getInstance().setCallback(this)
     }
 
     override fun onPayReady() {
     }
 
-    override fun onPayFailed(responseCode: Int) {
+    override fun onPayError(errorCode: Int) {
     }
 
     override fun onPurchased(purchase: Purchase) {
@@ -124,13 +124,13 @@ class VipActivity : BaseActivity<ActivityVipBinding>() ,SubPay.SubPayCallback{
             StringLookup.decrypt(""),
             mapOf(StringLookup.decrypt("") to StringLookup.decrypt(""))
         )
-        val product: String = purchase.k().get(0)
+        val product: String = purchase.products.get(0)
         if (product.contains(StringLookup.decrypt(""))) {
             AnalyticsTracker.getInstance()
-                .logPurchase(purchase.c(), 19.99, StringLookup.decrypt(""))
+                .logPurchase(purchase.orderId, 19.99, StringLookup.decrypt(""))
         } else {
             AnalyticsTracker.getInstance()
-                .logPurchase(purchase.c(), 129.99, StringLookup.decrypt(""))
+                .logPurchase(purchase.orderId, 129.99, StringLookup.decrypt(""))
         }
     }
 }

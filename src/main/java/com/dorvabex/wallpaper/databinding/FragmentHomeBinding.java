@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorvabex.wallpaper.R;
 import com.dorvabex.wallpaper.StringLookup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentHomeBinding implements ViewBinding {
     @NonNull

@@ -15,8 +15,8 @@ import com.dorvabex.wallpaper.R;
 import com.dorvabex.wallpaper.StringLookup;
 import com.dorvabex.wallpaper.widget.WallText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentProfileBinding implements ViewBinding {
     @NonNull

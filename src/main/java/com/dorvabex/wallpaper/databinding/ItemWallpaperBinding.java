@@ -16,8 +16,8 @@ import com.dorvabex.wallpaper.R;
 import com.dorvabex.wallpaper.StringLookup;
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemWallpaperBinding implements ViewBinding {
     @NonNull

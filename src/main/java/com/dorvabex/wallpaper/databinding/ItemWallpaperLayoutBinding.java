@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvabex.wallpaper.R;
 import com.dorvabex.wallpaper.StringLookup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemWallpaperLayoutBinding implements ViewBinding {
     @NonNull

@@ -1,11 +1,16 @@
 package com.dorvabex.wallpaper.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.p0_2;
-import androidx.room.s1_2;
-import androidx.room.util.h_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,123 +21,122 @@ import java.util.Set;
 
 import com.dorvabex.wallpaper.StringLookup;
 
-import v0.f_2;
-
 public final class AppDataBase_Impl extends AppDataBase {
     private volatile LiveWallpaperDao wallpaperDao;
 
     @Override
-    public p0_2 i() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new p0_2(this, hashMap, hashMap2, StringLookup.decrypt(""));
+        return new InvalidationTracker(this, hashMap, hashMap2, StringLookup.decrypt(""));
     }
 
     @Override
-    public f_2 j(h0_2 configuration) {
-        s1_2 openHelper = new s1_2(configuration, new s1_2.a_2(2) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(v0.e_2 _db) {
-                _db.G(StringLookup.decrypt(""));
-                _db.G(StringLookup.decrypt(""));
-                _db.G(StringLookup.decrypt(""));
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringLookup.decrypt(""));
+                _db.execSQL(StringLookup.decrypt(""));
+                _db.execSQL(StringLookup.decrypt(""));
             }
 
             @Override
-            public void b(v0.e_2 _db) {
-                _db.G(StringLookup.decrypt(""));
-                if (AppDataBase_Impl.this.h != null) {
-                    int size = AppDataBase_Impl.this.h.size();
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringLookup.decrypt(""));
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.b_2) AppDataBase_Impl.this.h.get(i)).b(_db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).b(_db);
                     }
                 }
             }
 
             @Override
-            public void c(v0.e_2 _db) {
-                if (AppDataBase_Impl.this.h != null) {
-                    int size = AppDataBase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.b_2) AppDataBase_Impl.this.h.get(i)).a(_db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).a(_db);
                     }
                 }
             }
 
             @Override
-            public void d(v0.e_2 _db) {
-                AppDataBase_Impl.this.a = _db;
-                AppDataBase_Impl.this.A(_db);
-                if (AppDataBase_Impl.this.h != null) {
-                    int size = AppDataBase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDataBase_Impl.this.mDatabase = _db;
+                AppDataBase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.b_2) AppDataBase_Impl.this.h.get(i)).c(_db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).c(_db);
                     }
                 }
             }
 
             @Override
-            public void e(v0.e_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(v0.e_2 _db) {
-                androidx.room.util.c_2.b(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public s1_2.b_2 g(v0.e_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap hashMap = new HashMap(7);
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), false, 0, null, 1));
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 0, null, 1));
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 0, null, 1));
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 0, null, 1));
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), false, 0, null, 1));
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), false, 0, null, 1));
-                hashMap.put(StringLookup.decrypt(""), new h_2.a_2(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 1, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), false, 0, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 0, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 0, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 0, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), false, 0, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), false, 0, null, 1));
+                hashMap.put(StringLookup.decrypt(""), new TableInfo.Column(StringLookup.decrypt(""), StringLookup.decrypt(""), true, 1, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                h_2 expected = new h_2(StringLookup.decrypt(""), hashMap, hashSet, hashSet2);
-                h_2 existing = h_2.a(_db, StringLookup.decrypt(""));
+                TableInfo expected = new TableInfo(StringLookup.decrypt(""), hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(_db, StringLookup.decrypt(""));
                 if (expected.equals(existing)) {
-                    return new s1_2.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new s1_2.b_2(false, StringLookup.decrypt("") + expected + StringLookup.decrypt("") + existing);
+                return new RoomOpenHelper.ValidationResult(false, StringLookup.decrypt("") + expected + StringLookup.decrypt("") + existing);
             }
         }, StringLookup.decrypt(""), StringLookup.decrypt(""));
-        f_2.b_2 helperConfig = f_2.b_2.a(configuration.b).c(configuration.c).b(openHelper).a();
-        return configuration.a.a(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public void f() {
-        super.c();
-        v0.e_2 database = super.p().u1();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
-            database.G(StringLookup.decrypt(""));
-            super.K();
+            super.beginTransaction();
+            database.execSQL(StringLookup.decrypt(""));
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
-            database.z1(StringLookup.decrypt("")).close();
-            if (!database.v0()) {
-                database.G(StringLookup.decrypt(""));
+            super.endTransaction();
+            database.query(StringLookup.decrypt("")).close();
+            if (!database.inTransaction()) {
+                database.execSQL(StringLookup.decrypt(""));
             }
         }
     }
 
     @Override
-    public List<t0.c_2> l(@NonNull Map<Class<? extends t0.b_2>, t0.b_2> autoMigrationSpecs) {
-        return Arrays.asList(new t0.c_2[0]);
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends t0.b_2>> r() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> s() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(LiveWallpaperDao.class, LiveWallpaperDaoImpl.getDependencies());
         return hashMap;

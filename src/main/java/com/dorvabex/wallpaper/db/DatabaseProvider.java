@@ -1,6 +1,6 @@
 package com.dorvabex.wallpaper.db;
 
-import androidx.room.o1_2;
+import androidx.room.Room;
 
 import com.dorvabex.wallpaper.WallpaperApp;
 import com.dorvabex.wallpaper.StringLookup;
@@ -33,9 +33,9 @@ public class DatabaseProvider {
      * 构建数据库实例
      */
     public AppDataBase getDatabase() {
-        return (AppDataBase) o1_2.a(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
-                .n()
-                .e()
-                .f();
+        return (AppDataBase) Room.databaseBuilder(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 }

@@ -2,10 +2,13 @@ package com.dorvabex.wallpaper.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
-import androidx.room.t1_2;
-import androidx.room.y1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dorvabex.wallpaper.data.LiveWallpaper;
 import com.dorvabex.wallpaper.StringLookup;
@@ -14,47 +17,45 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v0.j_2;
-
 public final class LiveWallpaperDaoImpl implements LiveWallpaperDao {
     private final RoomDatabase __db;
-    private final y1_2 __preparedStmtOfDeleteById;
-    private final k0_2<LiveWallpaper> __insertionAdapterOfLiveWallpaper;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    private final EntityInsertionAdapter<LiveWallpaper> __insertionAdapterOfLiveWallpaper;
 
     public LiveWallpaperDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLiveWallpaper = new k0_2<LiveWallpaper>(__db) {
+        this.__insertionAdapterOfLiveWallpaper = new EntityInsertionAdapter<LiveWallpaper>(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 return StringLookup.decrypt("");
             }
 
             @Override
-            public void g(j_2 statement, LiveWallpaper entity) {
+            protected void bind(SupportSQLiteStatement statement, LiveWallpaper entity) {
                 if (entity.getImage_url() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, entity.getImage_url());
+                    statement.bindString(1, entity.getImage_url());
                 }
-                statement.T0(2, entity.isHD());
-                statement.T0(3, entity.isVip());
-                statement.T0(4, entity.isSVIP());
+                statement.bindLong(2, entity.isHD());
+                statement.bindLong(3, entity.isVip());
+                statement.bindLong(4, entity.isSVIP());
                 if (entity.getPreImage_url() == null) {
-                    statement.c0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.H(5, entity.getPreImage_url());
+                    statement.bindString(5, entity.getPreImage_url());
                 }
                 if (entity.getVideo_url() == null) {
-                    statement.c0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.H(6, entity.getVideo_url());
+                    statement.bindString(6, entity.getVideo_url());
                 }
-                statement.T0(7, entity.getWallpaper_id());
+                statement.bindLong(7, entity.getWallpaper_id());
             }
         };
-        this.__preparedStmtOfDeleteById = new y1_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 StringLookup.decrypt("");
                 return StringLookup.decrypt("");
             }
@@ -68,17 +69,17 @@ public final class LiveWallpaperDaoImpl implements LiveWallpaperDao {
     @Override
     public List<LiveWallpaper> getAll() {
         StringLookup.decrypt("");
-        t1_2 roomQuery = t1_2.d(StringLookup.decrypt(""), 0);
-        this.__db.d();
-        Cursor query = androidx.room.util.c_2.f(this.__db, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(StringLookup.decrypt(""), 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, roomQuery, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow2 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow3 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow4 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow5 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow6 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow7 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String image_url = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -94,25 +95,25 @@ public final class LiveWallpaperDaoImpl implements LiveWallpaperDao {
             return arrayList;
         } finally {
             query.close();
-            roomQuery.D();
+            roomQuery.release();
         }
     }
 
     @Override
     public LiveWallpaper getById(int id) {
         StringLookup.decrypt("");
-        t1_2 roomQuery = t1_2.d(StringLookup.decrypt(""), 1);
-        roomQuery.T0(1, id);
-        this.__db.d();
-        Cursor query = androidx.room.util.c_2.f(this.__db, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(StringLookup.decrypt(""), 1);
+        roomQuery.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, roomQuery, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow2 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow3 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow4 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow5 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow6 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
-            int columnIndexOrThrow7 = androidx.room.util.b_2.e(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.decrypt(""));
             LiveWallpaper liveWallpaper = null;
             if (query.moveToFirst()) {
                 String image_url = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -127,34 +128,34 @@ public final class LiveWallpaperDaoImpl implements LiveWallpaperDao {
             return liveWallpaper;
         } finally {
             query.close();
-            roomQuery.D();
+            roomQuery.release();
         }
     }
 
     @Override
     public void insert(final LiveWallpaper wallpaper) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLiveWallpaper.i(wallpaper);
-            this.__db.K();
+            this.__insertionAdapterOfLiveWallpaper.insert(wallpaper);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final int id) {
-        this.__db.d();
-        j_2 stmt = this.__preparedStmtOfDeleteById.a();
-        stmt.T0(1, id);
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteById.acquire();
+        stmt.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            stmt.W();
-            this.__db.K();
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfDeleteById.f(stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(stmt);
         }
     }
 }

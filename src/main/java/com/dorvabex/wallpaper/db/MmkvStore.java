@@ -15,7 +15,7 @@ public class MmkvStore {
 
     // 私有构造，初始化 MMKV
     private MmkvStore() {
-        mmkv = MMKV.A();
+        mmkv = MMKV.defaultMMKV();
     }
 
     /**
@@ -36,56 +36,56 @@ public class MmkvStore {
      * 获取布尔值
      */
     public Boolean getBoolean(String key) {
-        return mmkv.h(key);
+        return mmkv.decodeBool(key);
     }
 
     /**
      * 获取浮点数
      */
     public Double getDouble(String key) {
-        return mmkv.l(key);
+        return mmkv.decodeDouble(key);
     }
 
     /**
      * 获取浮点数
      */
     public Float getFloat(String key) {
-        return mmkv.n(key);
+        return mmkv.decodeFloat(key);
     }
 
     /**
      * 获取整数
      */
     public Integer getInt(String key) {
-        return mmkv.p(key);
+        return mmkv.decodeInt(key);
     }
 
     /**
      * 获取长整数
      */
     public Long getLong(String key) {
-        return mmkv.r(key);
+        return mmkv.decodeLong(key);
     }
 
     /**
      * 获取可序列化对象
      */
     public Parcelable getParcelable(String key) {
-        return mmkv.t(key, null);
+        return mmkv.decodeParcelable(key, null);
     }
 
     /**
      * 获取字符串
      */
     public String getString(String key) {
-        return mmkv.v(key);
+        return mmkv.decodeString(key);
     }
 
     /**
      * 获取字符串集合
      */
     public Set<String> getStringSet(String key) {
-        return mmkv.x(key);
+        return mmkv.decodeStringSet(key);
     }
 
     /**
@@ -93,22 +93,22 @@ public class MmkvStore {
      */
     public void put(String key, Object object) {
         if (object instanceof String) {
-            mmkv.L(key, (String) object);
+            mmkv.encode(key, (String) object);
         } else if (object instanceof Integer) {
-            mmkv.I(key, (Integer) object);
+            mmkv.encode(key, (Integer) object);
         } else if (object instanceof Boolean) {
-            mmkv.N(key, (Boolean) object);
+            mmkv.encode(key, (Boolean) object);
         } else if (object instanceof Float) {
-            mmkv.H(key, (Float) object);
+            mmkv.encode(key, (Float) object);
         } else if (object instanceof Long) {
-            mmkv.J(key, (Long) object);
+            mmkv.encode(key, (Long) object);
         } else if (object instanceof Double) {
-            mmkv.G(key, (Double) object);
+            mmkv.encode(key, (Double) object);
         } else if (object instanceof byte[]) {
-            mmkv.O(key, (byte[]) object);
+            mmkv.encode(key, (byte[]) object);
         } else {
             // 其他类型转字符串存储
-            mmkv.L(key, object.toString());
+            mmkv.encode(key, object.toString());
         }
     }
 
@@ -116,14 +116,14 @@ public class MmkvStore {
      * 存入可序列化对象
      */
     public void putParcelable(String key, Parcelable obj) {
-        mmkv.K(key, obj);
+        mmkv.encode(key, obj);
     }
 
     /**
      * 存入字符串集合
      */
     public void putStringSet(String key, Set<String> values) {
-        mmkv.M(key, values);
+        mmkv.encode(key, values);
     }
 
     /**
@@ -137,6 +137,6 @@ public class MmkvStore {
      * 删除指定 key
      */
     public void remove(String key) {
-        mmkv.s0(key);
+        mmkv.removeValueForKey(key);
     }
 }

@@ -51,7 +51,7 @@ class HomeAdapter(
 ) {
     private val externalFilesDir = WallpaperApp.appContext.getExternalFilesDir(null)
     private var cacheDir: File? = null
-    private val wallpaperDao: LiveWallpaperDao = DatabaseProvider.getInstance().getDatabase().liveWallpaperDao()
+    private val wallpaperDao: LiveWallpaperDao = DatabaseProvider.getInstance().getDatabase().getLiveWallpaperDao()
 
     private fun findVideoFile(id: Int): File? {
         cacheDir = File(externalFilesDir!!.absolutePath + File.separator + StringLookup.decrypt(""))

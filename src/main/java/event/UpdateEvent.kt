@@ -1,0 +1,4 @@
+package event
+
+/** The update signal Vip3Activity subscribes to. */
+class UpdateEvent
