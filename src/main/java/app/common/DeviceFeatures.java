@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.common.h_2;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 @KeepForSdk
 public final class DeviceFeatures {
@@ -140,7 +140,7 @@ public final class DeviceFeatures {
     @KeepForSdk
     public static boolean isUserBuild() {
         // The library constant is read but its value is not used.
-        int ignored = h_2.a;
+        int ignored = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         return StringLookup.decrypt("").equals(Build.TYPE);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class JsonUtils {
                     return false;
                 }
                 try {
-                    q_2.k(key);
+                    Preconditions.checkNotNull(key);
                     if (!jsonEquals(firstObject.get(key), secondObject.get(key))) {
                         return false;
                     }

@@ -21,7 +21,7 @@ public final class PlayServicesUtil {
         PackageManager packageManager = context.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(StringLookup.decrypt(""), 64);
-            return com.google.android.gms.common.i_2.a(context).b(packageInfo);
+            return com.google.android.gms.common.GoogleSignatureVerifier.getInstance(context).isGooglePublicSignedPackage(packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
             if (Log.isLoggable(StringLookup.decrypt(""), 3)) {
                 Log.d(StringLookup.decrypt(""), StringLookup.decrypt(""));

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
@@ -17,12 +17,12 @@ public final class ScopeUtils {
     @NonNull
     @KeepForSdk
     public static String[] scopesToStrings(@NonNull Set<Scope> set) {
-        q_2.l(set, StringLookup.decrypt(""));
+        Preconditions.checkNotNull(set, StringLookup.decrypt(""));
         Scope[] scopes = set.toArray(new Scope[set.size()]);
-        q_2.l(scopes, StringLookup.decrypt(""));
+        Preconditions.checkNotNull(scopes, StringLookup.decrypt(""));
         String[] scopeStrings = new String[scopes.length];
         for (int i = 0; i < scopes.length; i++) {
-            scopeStrings[i] = scopes[i].u();
+            scopeStrings[i] = scopes[i].getScopeUri();
         }
         return scopeStrings;
     }

@@ -227,8 +227,8 @@ public class WorkSourceUtil {
                     Log.wtf(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
                 }
             }
-            if (!com.google.android.gms.common.util.e_2.b(str)) {
-                com.google.android.gms.common.internal.q_2.k(str);
+            if (!com.google.android.gms.common.util.Strings.isEmptyOrWhitespace(str)) {
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
                 arrayList.add(str);
             }
         }
@@ -246,7 +246,7 @@ public class WorkSourceUtil {
             return size(workSource) == 0;
         }
         try {
-            return ((Boolean) com.google.android.gms.common.internal.q_2.k((Boolean) isEmptyMethod.invoke(workSource, new Object[0]))).booleanValue();
+            return ((Boolean) com.google.android.gms.common.internal.Preconditions.checkNotNull((Boolean) isEmptyMethod.invoke(workSource, new Object[0]))).booleanValue();
         } catch (Exception e) {
             Log.e(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
             return size(workSource) == 0;
@@ -256,7 +256,7 @@ public class WorkSourceUtil {
     public static int size(@NonNull WorkSource workSource) {
         if (sizeMethod != null) {
             try {
-                return ((Integer) com.google.android.gms.common.internal.q_2.k((Integer) sizeMethod.invoke(workSource, new Object[0]))).intValue();
+                return ((Integer) com.google.android.gms.common.internal.Preconditions.checkNotNull((Integer) sizeMethod.invoke(workSource, new Object[0]))).intValue();
             } catch (Exception e) {
                 Log.wtf(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
                 return 0;

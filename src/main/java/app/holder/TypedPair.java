@@ -1,15 +1,15 @@
 package app.holder;
 
 import com.dorvabex.wallpaper.StringLookup;
-import com.google.firebase.components.c0_2;
+import com.google.firebase.components.Preconditions;
 
 public class TypedPair<T> {
     private final Class<T> type;
     private final T value;
 
     public TypedPair(Class<T> type, T value) {
-        this.type = c0_2.b(type);
-        this.value = c0_2.b(value);
+        this.type = Preconditions.checkNotNull(type);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     public T getValue() {

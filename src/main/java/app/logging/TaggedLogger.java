@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ public class TaggedLogger {
     private final String messagePrefix;
     private final String tag;
     private final int loggableLevel;
-    private final i_2 logger;
+    private final GmsLogger logger;
 
     @KeepForSdk
     public TaggedLogger(@NonNull String tag, @NonNull String... messagePrefix) {
@@ -43,7 +43,7 @@ public class TaggedLogger {
 
         this.messagePrefix = prefix;
         this.tag = tag;
-        logger = new i_2(tag);
+        logger = new GmsLogger(tag);
         int level = 2;
 
         // Lowest loggable priority from VERBOSE to ASSERT; 8 when none is loggable.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A {@link ResultHandler} that tries to resolve a failed {@link Status} with the given activity
@@ -24,7 +24,7 @@ public abstract class ResolvingResultHandler<R extends Result> extends ResultHan
      * @param requestCode the request code to use when starting the resolution activity.
      */
     public ResolvingResultHandler(@NonNull Activity activity, int requestCode) {
-        q_2.l(activity, StringLookup.decrypt(""));
+        Preconditions.checkNotNull(activity, StringLookup.decrypt(""));
         this.activity = activity;
         this.requestCode = requestCode;
     }
@@ -32,9 +32,9 @@ public abstract class ResolvingResultHandler<R extends Result> extends ResultHan
     @Override
     @KeepForSdk
     public final void onFailure(@NonNull Status status) {
-        if (status.T()) {
+        if (status.hasResolution()) {
             try {
-                status.b0(this.activity, this.requestCode);
+                status.startResolutionForResult(this.activity, this.requestCode);
             } catch (IntentSender.SendIntentException e) {
                 Log.e(StringLookup.decrypt(""),
                     StringLookup.decrypt(""), e);

@@ -25,7 +25,7 @@ public abstract class ResultHandler<R extends Result> implements ResultCallback<
     @KeepForSdk
     public final void onResult(@NonNull R result) {
         Status errorStatus = result.getStatus();
-        if (errorStatus.a0()) {
+        if (errorStatus.isSuccess()) {
             onSuccess(result);
             return;
         }

@@ -127,7 +127,7 @@ public class b_2 {
     if (WorkSourceUtil.hasWakeLockPermission(wakeLockContext)) {
       this.k = WorkSourceUtil.fromPackageName(
               wakeLockContext,
-              com.google.android.gms.common.util.e_2.b(packageName) ? wakeLockContext.getPackageName() : packageName);
+              com.google.android.gms.common.util.Strings.isEmptyOrWhitespace(packageName) ? wakeLockContext.getPackageName() : packageName);
       if (this.k != null) {
         i(this.b, this.k);
       }

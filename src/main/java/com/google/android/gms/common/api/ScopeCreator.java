@@ -1,9 +1,8 @@
-package app.result;
+package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator {
@@ -11,24 +10,24 @@ public final class ScopeCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int versionCode = 0;
         String url = null;
-        int validateObjectHeader = SafeParcelReader.i0(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 0x1:
-                    versionCode = SafeParcelReader.Z(parcel, readHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 0x2:
-                    url = SafeParcelReader.G(parcel, readHeader);
+                    url = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
 
-        SafeParcelReader.N(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 
         return new Scope(versionCode, url);
     }

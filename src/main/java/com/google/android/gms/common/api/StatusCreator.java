@@ -1,10 +1,9 @@
-package app.result;
+package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
@@ -14,34 +13,34 @@ public final class StatusCreator implements Parcelable.Creator {
         int statusCode = 0;
         String statusMessage = null;
         PendingIntent pendingIntent = null;
-        com.google.android.gms.common.c_2 connectionResult = null;
-        int validateObjectHeader = SafeParcelReader.i0(parcel);
+        com.google.android.gms.common.ConnectionResult connectionResult = null;
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 0x1:
-                    statusCode = SafeParcelReader.Z(parcel, readHeader);
+                    statusCode = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 0x2:
-                    statusMessage = SafeParcelReader.G(parcel, readHeader);
+                    statusMessage = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 0x3:
-                    pendingIntent = SafeParcelReader.C(parcel, readHeader, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readHeader, PendingIntent.CREATOR);
                     break;
                 case 0x4:
-                    connectionResult = SafeParcelReader.C(parcel, readHeader, com.google.android.gms.common.c_2.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, readHeader, com.google.android.gms.common.ConnectionResult.CREATOR);
                     break;
                 case 0x3e8:
-                    versionCode = SafeParcelReader.Z(parcel, readHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
 
-        SafeParcelReader.N(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 
         return new Status(versionCode, statusCode, statusMessage, pendingIntent, connectionResult);
     }

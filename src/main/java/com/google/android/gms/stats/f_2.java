@@ -1,0 +1,4 @@
+package com.google.android.gms.stats;
+
+interface f_2 {
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.stats;
+
+final class g_2 {
+}
