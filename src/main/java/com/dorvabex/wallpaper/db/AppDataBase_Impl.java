@@ -47,7 +47,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                 if (AppDataBase_Impl.this.mCallbacks != null) {
                     int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).b(_db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -57,7 +57,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                 if (AppDataBase_Impl.this.mCallbacks != null) {
                     int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).a(_db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).onCreate(_db);
                     }
                 }
             }
@@ -69,7 +69,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                 if (AppDataBase_Impl.this.mCallbacks != null) {
                     int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).c(_db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).onOpen(_db);
                     }
                 }
             }
