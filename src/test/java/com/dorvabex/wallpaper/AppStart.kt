@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The README's start command: Robolectric hosts the app as Android would, starting at
@@ -24,6 +25,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // frames run only as the clock moves: the VIP pages' restart-on-end button animation would otherwise replay forever
+        ShadowChoreographer.setPaused(true)
         show(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + (System.getProperty("start.seconds") ?: "8").toLong() * 1000

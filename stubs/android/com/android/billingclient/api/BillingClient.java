@@ -58,7 +58,6 @@ public class BillingClient {
     private static final List<Purchase> testPurchases = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
@@ -92,7 +91,7 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        main.post(() -> {
+        post(() -> {
             ready = true;
             stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
         });
@@ -100,7 +99,7 @@ public class BillingClient {
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
         List<Purchase> purchases = owned(null);
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), purchases));
+        post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), purchases));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -108,7 +107,7 @@ public class BillingClient {
         for (QueryProductDetailsParams.Product product : params.products) {
             details.add(new ProductDetails(product.productId, product.productType));
         }
-        main.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK), details));
+        post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -116,7 +115,7 @@ public class BillingClient {
             return result(BillingResponseCode.SERVICE_UNAVAILABLE);
         }
         List<Purchase> bought = owned(params.productDetails.getProductId());
-        main.post(() -> {
+        post(() -> {
             if (bought.isEmpty()) {
                 listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
             } else {
@@ -124,6 +123,10 @@ public class BillingClient {
             }
         });
         return result(BillingResponseCode.OK);
+    }
+
+    private static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     private static BillingResult result(int code) {
