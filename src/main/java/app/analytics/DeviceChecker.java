@@ -62,9 +62,9 @@ public final class DeviceChecker {
         return false;
     }
 
-    /** Any of the checks above. */
+    /** Any of the checks above (a field match is a pair match with the locale, so the pair check covers it). */
     public static boolean isAnyMatch() {
-        return isAnyPairMatch() || isAnyFieldMatch() || isFirstTokenAny();
+        return isAnyPairMatch() || isFirstTokenAny();
     }
 
     private static List<String> fields() {
