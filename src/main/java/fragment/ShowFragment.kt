@@ -51,7 +51,7 @@ class ShowFragment
                 val bundle = Bundle()
                 bundle.putParcelableArrayList(
                     StringLookup.decrypt(""),
-                    wallpapers as java.util.ArrayList<out android.os.Parcelable>
+                    ArrayList<android.os.Parcelable>(wallpapers)
                 )
                 inst.arguments = bundle
             }

@@ -143,7 +143,7 @@ public final class JsonUtils {
             } else if (charAt != '/') {
                 if (charAt != '\\') {
                     if (charAt == 'b') {
-                        matcher.appendReplacement(stringBuffer, "");
+                        matcher.appendReplacement(stringBuffer, "\b");
                     } else if (charAt != 'f') {
                         if (charAt == 'n') {
                             matcher.appendReplacement(stringBuffer, "\n");

@@ -4,6 +4,7 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.dorvabex.wallpaper.activity.ItemListener
 import com.dorvabex.wallpaper.activity.NetActivity
 import com.dorvabex.wallpaper.fragment.DownloadTask
@@ -16,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 6, Home: DownloadTask saves and applies a wallpaper; the rating dialog; HomeAdapter stops on the hidden database name. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,30 @@ class HomeJobTest {
         assertEquals(6, wallpaper!!.width)
         assertEquals(4, wallpaper.height)
         assertEquals(3, reported.get())
+    }
+
+    @Test
+    fun downloadFailuresAreReportedAndLeaveNoPartialFile() {
+        server.enqueue(MockResponse().setResponseCode(404).setBody("missing"))
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(200_000)))
+            .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null)
+        for (id in listOf("44", "45")) {
+            val reported = AtomicInteger(-1)
+            val task = DownloadTask(object : ItemListener {
+                override fun onItemSelected(pos: Int) = reported.set(pos)
+                override fun onReady() {}
+            }, 5)
+            task.execute(id, server.url("/wall/$id").toString(), "", "")
+
+            assertFalse(id, task.get(20, TimeUnit.SECONDS))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(id, File(dir, id).exists())
+            val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+            assertEquals(id, "Download failed", toast.text.toString())
+            assertEquals(id, 5, reported.get())
+        }
     }
 
     @Test

@@ -33,14 +33,15 @@ class LaunchActivityTest {
     private val server = MockWebServer()
     private val locale = Locale.getDefault()
     private var configAnswers = ArrayDeque<MockResponse>()
-    private var flag = MockResponse().setBody("")
+    private var flagAnswers = ArrayDeque<MockResponse>()
 
     @Before
     fun startServer() {
         Locale.setDefault(Locale.US)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path == "/flag") flag else configAnswers.removeFirstOrNull() ?: hang()
+                if (request.path == "/flag") flagAnswers.removeFirstOrNull() ?: MockResponse().setBody("")
+                else configAnswers.removeFirstOrNull() ?: hang()
         }
         server.start(InetAddress.getLoopbackAddress(), 8089)
     }
@@ -117,7 +118,7 @@ class LaunchActivityTest {
 
     @Test
     fun failedAnswersAreRetriedThreeTimes() {
-        repeat(3) { configAnswers.add(MockResponse().setResponseCode(500)) }
+        repeat(3) { configAnswers.add(MockResponse().setResponseCode(500).setBody("busy")) }
         device("us", "us")
         configAnswers.add(config(mode = 0, subMode = 1))
         assertEquals(Vip2Activity::class.java, launch())
@@ -133,7 +134,8 @@ class LaunchActivityTest {
 
     @Test
     fun theRemoteFlagOpensTheDefaultPage() {
-        flag = MockResponse().setBody("on")
+        flagAnswers.add(MockResponse().setResponseCode(503).setBody("busy"))
+        flagAnswers.add(MockResponse().setBody("on"))
         assertEquals(VipActivity::class.java, launch())
     }
 

@@ -23,6 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,7 @@ class PagesJobTest {
         Intent(RuntimeEnvironment.getApplication(), type).putExtra("", extra)
 
     @Test
-    fun netActivityLoadsItsUrlAndKeepsReloadingIt() {
+    fun netActivityLoadsItsUrlAndReloadsItOnNavigation() {
         val url = "https://example.invalid/policy.html"
         val activity = Robolectric.buildActivity(NetActivity::class.java, intentFor(NetActivity::class.java, url))
             .setup().get()
@@ -58,11 +59,23 @@ class PagesJobTest {
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
 
-        // Any navigation the page tries is overridden by a reload of the first URL.
+        // A navigation the page tries is overridden by a reload of the first URL.
         webView.loadUrl("https://example.invalid/elsewhere")
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, null as android.webkit.WebResourceRequest?))
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        // A server redirect of the page is followed, not answered with another reload.
+        val redirect = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("https://example.invalid/policy-v2.html")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        webView.loadUrl("https://example.invalid/elsewhere")
+        assertFalse(client.shouldOverrideUrlLoading(webView, redirect))
+        assertEquals("https://example.invalid/elsewhere", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
@@ -97,7 +110,7 @@ class PagesJobTest {
     @Test
     fun showFragmentPageTapOpensSettingWithTheVideo() {
         val video = "https://example.invalid/v/9.mp4"
-        val wallpapers = arrayListOf(LiveWallpaper(null, 0, 0, 0, null, video, 9))
+        val wallpapers = listOf(LiveWallpaper(null, 0, 0, 0, null, video, 9))
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ShowFragment.create(wallpapers)).commitNow()

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Job 9: DynamicWallpaperService, the live wallpaper that plays the stored video. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,24 @@ class WallpaperServiceTest {
         assertTrue(engine is DynamicWallpaperService.WallpaperEngine)
         assertEquals(path, DynamicWallpaperService.getVideoPath(service))
         assertFalse(DynamicWallpaperService.isActive(service))
+    }
+
+    @Test
+    fun visibilityChangesAfterTheSurfaceIsGoneLeaveTheReleasedPlayerAlone() {
+        val path = "/data/files/9"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        MmkvStore.getInstance().put("", path)
+        val service = Robolectric.setupService(DynamicWallpaperService::class.java)
+        val engine = service.onCreateEngine()
+        val holder = engine.surfaceHolder
+
+        engine.onSurfaceCreated(holder)
+        shadowOf(Looper.getMainLooper()).idle()
+        engine.onVisibilityChanged(false)
+        engine.onVisibilityChanged(true)
+        engine.onSurfaceDestroyed(holder)
+        engine.onVisibilityChanged(true)
+        engine.onVisibilityChanged(false)
     }
 
     @Test

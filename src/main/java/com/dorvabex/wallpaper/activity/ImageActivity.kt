@@ -53,6 +53,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
             wallpaperManager.setBitmap(bitmap)
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -70,6 +71,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
             message = StringLookup.decrypt("")
             e.printStackTrace()
         } catch (e: Exception) {
+            message = StringLookup.decrypt("")
             e.printStackTrace()
         }
         handler.sendMessage(handler.obtainMessage())

@@ -36,8 +36,9 @@ class NetActivity : BaseActivity<ActivityNetBinding>() {
             ToastUtils.showShort(StringLookup.decrypt(""))
         }
 
-        // 任何跳转都重新加载初始地址
+        // 服务器重定向照常跟随，其他跳转都重新加载初始地址
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+            if (request?.isRedirect == true) return false
             view.loadUrl(url)
             return true
         }

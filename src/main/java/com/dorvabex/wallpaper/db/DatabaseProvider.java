@@ -10,6 +10,7 @@ import com.dorvabex.wallpaper.StringLookup;
  */
 public class DatabaseProvider {
     private static volatile DatabaseProvider instance; // 单例实例
+    private AppDataBase database;
 
     // 私有构造
     private DatabaseProvider() {
@@ -30,12 +31,15 @@ public class DatabaseProvider {
     }
 
     /**
-     * 构建数据库实例
+     * 获取数据库实例（首次调用时构建，之后复用）
      */
-    public AppDataBase getDatabase() {
-        return (AppDataBase) Room.databaseBuilder(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
-                .allowMainThreadQueries()
-                .fallbackToDestructiveMigration()
-                .build();
+    public synchronized AppDataBase getDatabase() {
+        if (database == null) {
+            database = (AppDataBase) Room.databaseBuilder(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return database;
     }
 }

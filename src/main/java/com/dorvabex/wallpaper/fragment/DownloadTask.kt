@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import android.util.Log
+import com.dorvabex.wallpaper.R
 import com.dorvabex.wallpaper.StringLookup
 import com.dorvabex.wallpaper.WallpaperApp
 import com.dorvabex.wallpaper.activity.ItemListener
@@ -42,7 +43,7 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
         listener.onItemSelected(position)
     }
 
-    private fun setStaticWallpaper(file: File?) {
+    private fun setStaticWallpaper(file: File?): Boolean {
         var wallpaperManager = WallpaperManager.getInstance(WallpaperApp.appContext)
         var bitmap: Bitmap?
         try {
@@ -52,11 +53,13 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
                     wallpaperManager.setBitmap(bitmap)
                     ToastUtils.showShort(StringLookup.decrypt(""))
                     listener.onItemSelected(position)
+                    return true
                 }
             }
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        return false
     }
 
     override fun doInBackground(vararg params: String?): Boolean {
@@ -95,21 +98,24 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
             val response = request?.let { client.newCall(it) }?.execute()
             inputStream = response?.body!!.byteStream()
             totalSize = response!!.body!!.contentLength()
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
             fileOutputStream = FileOutputStream(targetFile)
             var buffer = ByteArray(8192)
             var byteCount: Int
             while ((inputStream.read(buffer).also { byteCount = it }) != -1) {
                 fileOutputStream.write(buffer,0,byteCount)
                 downSize += byteCount
-                publishProgress((downSize * 100 / totalSize).toInt())
-                Log.e(StringLookup.decrypt(""),StringLookup.decrypt("") + (downSize * 100 / totalSize).toInt())
+                if (totalSize > 0) {
+                    publishProgress((downSize * 100 / totalSize).toInt())
+                    Log.e(StringLookup.decrypt(""),StringLookup.decrypt("") + (downSize * 100 / totalSize).toInt())
+                }
             }
             fileOutputStream.flush()
             fileOutputStream.close()
             inputStream.close()
             if (wallpaperType == StringLookup.decrypt("")) {
                 if (action == StringLookup.decrypt("")) {
-                    setStaticWallpaper(targetFile)
+                    if (!setStaticWallpaper(targetFile)) return false
                 } else {
                     applyDynamicWallpaper()
                 }
@@ -119,12 +125,20 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
             }
             true
         } catch (e: Exception) {
+            Log.e("DownloadTask", "download failed", e)
+            fileOutputStream?.close()
+            inputStream?.close()
+            targetFile?.delete()
             false
         }
     }
 
     override fun onPostExecute(result: Boolean) {
         super.onPostExecute(result)
+        if (!result) {
+            ToastUtils.showShort(R.string.download_failed)
+            listener.onItemSelected(position)
+        }
     }
 
     fun decodeBitmap(str: String?): Bitmap? {

@@ -135,6 +135,7 @@ class HomeAdapter(
         } else {
             file = findVideoFile(item.wallpaper_id)
         }
+        set.setImageResource(R.drawable.set)
         if (file != null) {
             if (MmkvStore.getInstance().getString(StringLookup.decrypt("")).equals(file!!.path, ignoreCase = true)) {
                 set.setImageResource(R.drawable.set1)

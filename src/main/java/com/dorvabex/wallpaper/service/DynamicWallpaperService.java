@@ -111,6 +111,7 @@ public class DynamicWallpaperService extends WallpaperService {
             }
             mediaPlayer.release();
             mediaPlayer = null;
+            prepared = false;
 
             if (isActive(DynamicWallpaperService.this)) {
                 Intent intent = new Intent();
