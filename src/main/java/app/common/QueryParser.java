@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.internal.common.e0_2;
-import com.google.android.gms.internal.common.v_2;
+import com.google.android.gms.internal.common.zzo;
+import com.google.android.gms.internal.common.zzx;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -32,9 +32,9 @@ public class QueryParser {
             return map;
         }
         HashMap<String, String> queryMap = new HashMap<>();
-        e0_2 fieldSplitter = e0_2.c(v_2.b('='));
-        for (String pair : e0_2.c(v_2.b('&')).b().d(query)) {
-            List<String> keyValue = fieldSplitter.f(pair);
+        zzx fieldSplitter = zzx.zzc(zzo.zzb('='));
+        for (String pair : zzx.zzc(zzo.zzb('&')).zzb().zzd(query)) {
+            List<String> keyValue = fieldSplitter.zzf(pair);
             if (keyValue.isEmpty() || (keyValue.size() > 2)) {
                 throw new IllegalArgumentException(StringLookup.decrypt(""));
             }
