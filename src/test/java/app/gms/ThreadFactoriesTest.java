@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Process;
-import com.google.android.gms.common.util.concurrent.b_2;
-import com.google.android.gms.common.util.concurrent.c_2;
+import com.google.android.gms.common.util.concurrent.NamingThreadFactory;
+import com.google.android.gms.common.util.concurrent.NumberingThreadFactory;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The thread factories of common.util.concurrent: b_2 names threads, c_2 numbers them. */
+/** The thread factories of common.util.concurrent: NamingThreadFactory names threads, NumberingThreadFactory numbers them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThreadFactoriesTest {
@@ -40,15 +40,15 @@ public class ThreadFactoriesTest {
 
     @Test
     public void namedFactoryGivesEveryThreadTheSameName() {
-        b_2 factory = new b_2("gms-worker");
+        NamingThreadFactory factory = new NamingThreadFactory("gms-worker");
         assertEquals("gms-worker", factory.newThread(() -> {}).getName());
         assertEquals("gms-worker", factory.newThread(() -> {}).getName());
     }
 
     @Test
     public void numberedFactoryCountsFromZeroPerFactory() {
-        c_2 first = new c_2("pool");
-        c_2 second = new c_2("pool");
+        NumberingThreadFactory first = new NumberingThreadFactory("pool");
+        NumberingThreadFactory second = new NumberingThreadFactory("pool");
         Thread t0 = first.newThread(() -> {});
         Thread t1 = first.newThread(() -> {});
         assertEquals("0", counter(t0, "pool"));
@@ -60,7 +60,7 @@ public class ThreadFactoriesTest {
     /** Non-daemon, normal Java priority, and the task runs at Process.THREAD_PRIORITY_DEFAULT. */
     @Test
     public void threadsAreNormalAndRunTheTaskAtDefaultAndroidPriority() throws Exception {
-        for (ThreadFactory factory : new ThreadFactory[] {new b_2("n"), new c_2("c")}) {
+        for (ThreadFactory factory : new ThreadFactory[] {new NamingThreadFactory("n"), new NumberingThreadFactory("c")}) {
             AtomicInteger seen = new AtomicInteger(Integer.MIN_VALUE);
             Thread thread = newThreadFromDaemon(factory,
                     () -> seen.set(Process.getThreadPriority(Process.myTid())));

@@ -1,5 +1,7 @@
 package com.google.android.gms.common.util.concurrent;
 
+import android.os.Process;
+
 import androidx.annotation.NonNull;
 
 import com.dorvabex.wallpaper.StringLookup;
@@ -13,21 +15,21 @@ import java.util.concurrent.ThreadFactory;
  * {@link ThreadFactory} that gives every thread it creates the name it was constructed with.
  */
 @KeepForSdk
-public class b_2 implements ThreadFactory {
-  private final ThreadFactory b = Executors.defaultThreadFactory();
-  private final String a;
+public class NamingThreadFactory implements ThreadFactory {
+  private final ThreadFactory delegate = Executors.defaultThreadFactory();
+  private final String threadName;
 
   @KeepForSdk
-  public b_2(@NonNull String threadName) {
+  public NamingThreadFactory(@NonNull String threadName) {
     Preconditions.checkNotNull(threadName, StringLookup.decrypt(""));
-    this.a = threadName;
+    this.threadName = threadName;
   }
 
   @Override
   @NonNull
   public final Thread newThread(@NonNull Runnable runnable) {
-    Thread thread = b.newThread(new d_2(runnable, 0));
-    thread.setName(a);
+    Thread thread = delegate.newThread(new zza(runnable, Process.THREAD_PRIORITY_DEFAULT));
+    thread.setName(threadName);
     return thread;
   }
 }

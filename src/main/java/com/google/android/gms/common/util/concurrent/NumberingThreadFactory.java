@@ -1,5 +1,7 @@
 package com.google.android.gms.common.util.concurrent;
 
+import android.os.Process;
+
 import androidx.annotation.NonNull;
 
 import com.dorvabex.wallpaper.StringLookup;
@@ -15,25 +17,24 @@ import java.util.concurrent.atomic.AtomicInteger;
  * with, followed by a running counter.
  */
 @KeepForSdk
-public class c_2 implements ThreadFactory {
-  private final AtomicInteger b = new AtomicInteger();
-  private final ThreadFactory c = Executors.defaultThreadFactory();
-  private final String a;
+public class NumberingThreadFactory implements ThreadFactory {
+  private final AtomicInteger nextNumber = new AtomicInteger();
+  private final ThreadFactory delegate = Executors.defaultThreadFactory();
+  private final String threadName;
 
   @KeepForSdk
-  public c_2(@NonNull String threadName) {
+  public NumberingThreadFactory(@NonNull String threadName) {
     Preconditions.checkNotNull(threadName, StringLookup.decrypt(""));
-    this.a = threadName;
+    this.threadName = threadName;
   }
 
   @Override
   @NonNull
   public final Thread newThread(@NonNull Runnable runnable) {
-    Thread thread = c.newThread(new d_2(runnable, 0));
-    String name = a;
-    int count = b.getAndIncrement();
-    StringBuilder sb = new StringBuilder(name.length() + 13);
-    sb.append(name);
+    Thread thread = delegate.newThread(new zza(runnable, Process.THREAD_PRIORITY_DEFAULT));
+    int count = nextNumber.getAndIncrement();
+    StringBuilder sb = new StringBuilder(threadName.length() + 13);
+    sb.append(threadName);
     sb.append(StringLookup.decrypt(""));
     sb.append(count);
     sb.append(StringLookup.decrypt(""));
