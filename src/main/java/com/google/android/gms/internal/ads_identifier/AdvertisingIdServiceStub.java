@@ -5,19 +5,19 @@ import android.os.IInterface;
 
 import com.dorvabex.wallpaper.StringLookup;
 
-public abstract class e_2 extends b_2 implements f_2 {
+public abstract class AdvertisingIdServiceStub extends BaseStub implements AdvertisingIdService {
 
   /**
    * Returns the binder's local implementation if it has one, otherwise a proxy for it.
    */
-  public static f_2 s0(IBinder binder) {
+  public static AdvertisingIdService asInterface(IBinder binder) {
     if (binder == null) {
       return null;
     }
     IInterface iinterface = binder.queryLocalInterface(StringLookup.decrypt(""));
-    if (iinterface instanceof f_2) {
-      return (f_2) iinterface;
+    if (iinterface instanceof AdvertisingIdService) {
+      return (AdvertisingIdService) iinterface;
     }
-    return new d_2(binder);
+    return new AdvertisingIdServiceProxy(binder);
   }
 }

@@ -7,7 +7,7 @@ import android.os.IInterface;
 /**
  * Base for the local side of a binder interface.
  */
-public class b_2 extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
   @Override
   public IBinder asBinder() {
     return this;

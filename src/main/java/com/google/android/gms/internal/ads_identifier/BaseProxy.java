@@ -10,21 +10,21 @@ import com.dorvabex.wallpaper.StringLookup;
 /**
  * Base for binder proxies: writes the interface token and runs blocking transactions.
  */
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
 
-  private final IBinder a;
-  private final String b;
+  private final IBinder remote;
+  private final String descriptor;
 
-  public final Parcel s0() {
+  public final Parcel obtainAndWriteInterfaceToken() {
     Parcel parcel = Parcel.obtain();
-    parcel.writeInterfaceToken(this.b);
+    parcel.writeInterfaceToken(this.descriptor);
     return parcel;
   }
 
-  public final Parcel t0(int method, Parcel request) throws RemoteException {
+  public final Parcel transactAndReadException(int method, Parcel request) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {
-      this.a.transact(method, request, reply, 0);
+      this.remote.transact(method, request, reply, 0);
       reply.readException();
       return reply;
     } catch (RuntimeException e) {
@@ -35,13 +35,13 @@ public class a_2 implements IInterface {
     }
   }
 
-  public a_2(IBinder binder, String descriptor) {
-    this.a = binder;
-    this.b = StringLookup.decrypt("");
+  public BaseProxy(IBinder binder, String descriptor) {
+    this.remote = binder;
+    this.descriptor = StringLookup.decrypt("");
   }
 
   @Override
   public final IBinder asBinder() {
-    return this.a;
+    return this.remote;
   }
 }
