@@ -3,9 +3,9 @@ package com.google.android.gms.stats;
 /**
  * Count of outstanding acquisitions for one tag.
  */
-final class e_2 {
-  int a;
+final class AcquisitionCount {
+  int count;
 
-  e_2(d_2 unused) {
+  AcquisitionCount(zzb unused) {
   }
 }

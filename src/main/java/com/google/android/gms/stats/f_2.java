@@ -1,4 +1,0 @@
-package com.google.android.gms.stats;
-
-interface f_2 {
-}

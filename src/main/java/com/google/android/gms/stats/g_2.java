@@ -1,4 +1,0 @@
-package com.google.android.gms.stats;
-
-final class g_2 {
-}
