@@ -15,6 +15,7 @@ import android.view.SurfaceHolder;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dorvabex.wallpaper.AppConstants;
 import com.dorvabex.wallpaper.WallpaperApp;
 import com.dorvabex.wallpaper.StringLookup;
 import com.dorvabex.wallpaper.db.MmkvStore;
@@ -55,7 +56,7 @@ public class DynamicWallpaperService extends WallpaperService {
 
                 int type = intent.getIntExtra(StringLookup.decrypt(""), -1);
                 // Reload the stored video and answer with the same intent
-                if (type == 0x101) {
+                if (type == AppConstants.REQUEST_CODE) {
                     loadVideo(getVideoPath(DynamicWallpaperService.this));
 
                     intent.setAction(StringLookup.decrypt(""));
@@ -193,7 +194,7 @@ public class DynamicWallpaperService extends WallpaperService {
 
             Intent intent = new Intent();
             intent.setAction(StringLookup.decrypt(""));
-            intent.putExtra(StringLookup.decrypt(""), 0x101);
+            intent.putExtra(StringLookup.decrypt(""), AppConstants.REQUEST_CODE);
             localBroadcastManager.sendBroadcast(intent);
             return true;
 
