@@ -74,7 +74,7 @@ class ProfileFragment
     override fun onResume() {
         super.onResume()
         this.refreshCacheSize()
-        if (WallpaperApp.isInitialized) {
+        if (WallpaperApp.isSubscribed) {
             binding.relativeToVip.setVisibility(View.GONE)
             binding.relativeToVip1.setVisibility(View.VISIBLE)
         } else {

@@ -31,7 +31,7 @@ class ProfileJobTest {
 
     @After
     fun resetSubscriptionFlag() {
-        WallpaperApp.isInitialized = false
+        WallpaperApp.isSubscribed = false
     }
 
     /** MainActivity as Android starts it (no extras), switched to the Profile tab. */
@@ -53,7 +53,7 @@ class ProfileJobTest {
         assertEquals(View.VISIBLE, binding.relativeToVip.visibility)
         assertEquals(View.GONE, binding.relativeToVip1.visibility)
 
-        WallpaperApp.isInitialized = true
+        WallpaperApp.isSubscribed = true
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, binding.relativeToVip.visibility)

@@ -25,7 +25,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
     }
 
     override fun onSubscriptionDone() {
-        WallpaperApp.isInitialized = true
+        WallpaperApp.isSubscribed = true
         MmkvStore.getInstance().put(StringLookup.decrypt(""), true)
         goToMain()
     }
