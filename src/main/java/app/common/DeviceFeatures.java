@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 @KeepForSdk
 public final class DeviceFeatures {
@@ -20,7 +19,7 @@ public final class DeviceFeatures {
     }
 
     @Nullable
-    private static Boolean cachedWatch = null;
+    private static Boolean cachedHandset = null;
     @Nullable
     private static Boolean cachedXLargeScreen = null;
     @Nullable
@@ -42,7 +41,7 @@ public final class DeviceFeatures {
     @Nullable
     private static Boolean cachedTvFeature = null;
     @Nullable
-    private static Boolean cachedNotTv = null;
+    private static Boolean cachedWatchAtLeastR = null;
 
     @KeepForSdk
     public static boolean isWatch(@NonNull Context context) {
@@ -56,10 +55,10 @@ public final class DeviceFeatures {
 
     @KeepForSdk
     public static boolean isWatchAtLeastR(@NonNull Context context) {
-        if (cachedNotTv == null) {
-            cachedNotTv = BuildVersionChecks.isAtLeastApi30() && context.getPackageManager().hasSystemFeature(StringLookup.decrypt(""));
+        if (cachedWatchAtLeastR == null) {
+            cachedWatchAtLeastR = BuildVersionChecks.isAtLeastApi30() && context.getPackageManager().hasSystemFeature(StringLookup.decrypt(""));
         }
-        return cachedNotTv;
+        return cachedWatchAtLeastR;
     }
 
     @KeepForSdk
@@ -74,7 +73,7 @@ public final class DeviceFeatures {
 
     @KeepForSdk
     public static boolean isHandset(@NonNull Context context) {
-        if (cachedWatch == null) {
+        if (cachedHandset == null) {
             // True only when none of the device kinds and features checked below apply.
             boolean handset = false;
             if (!isLargeScreen(context) && !isSdk20WithFeature(context) && !hasLeanbackFeature(context)) {
@@ -90,9 +89,9 @@ public final class DeviceFeatures {
                     }
                 }
             }
-            cachedWatch = handset;
+            cachedHandset = handset;
         }
-        return cachedWatch;
+        return cachedHandset;
     }
 
     @KeepForSdk
@@ -139,8 +138,6 @@ public final class DeviceFeatures {
 
     @KeepForSdk
     public static boolean isUserBuild() {
-        // The library constant is read but its value is not used.
-        int ignored = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         return StringLookup.decrypt("").equals(Build.TYPE);
     }
 
