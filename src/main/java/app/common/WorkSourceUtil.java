@@ -10,10 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.dorvabex.wallpaper.StringLookup;
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Strings;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+
+import wrappers.PackageManagerWrappers;
 
 @KeepForSdk
 public class WorkSourceUtil {
@@ -55,7 +59,7 @@ public class WorkSourceUtil {
         }
         addUidNameMethod = method2;
         try {
-            method3 = WorkSource.class.getMethod(StringLookup.decrypt(""), new Class[0]);
+            method3 = WorkSource.class.getMethod(StringLookup.decrypt(""));
         } catch (Exception ignored) {
             method3 = null;
         }
@@ -78,7 +82,7 @@ public class WorkSourceUtil {
         getNameMethod = method5;
         if (BuildVersionChecks.isAtLeastApi28()) {
             try {
-                method6 = WorkSource.class.getMethod(StringLookup.decrypt(""), new Class[0]);
+                method6 = WorkSource.class.getMethod(StringLookup.decrypt(""));
             } catch (Exception e) {
                 Log.w(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
                 method6 = null;
@@ -100,7 +104,7 @@ public class WorkSourceUtil {
         createWorkChainMethod = method7;
         if (BuildVersionChecks.isAtLeastApi28()) {
             try {
-                method8 = WorkSource.class.getMethod(StringLookup.decrypt(""), new Class[0]);
+                method8 = WorkSource.class.getMethod(StringLookup.decrypt(""));
                 method8.setAccessible(true);
             } catch (Exception ignored) {
             }
@@ -112,13 +116,13 @@ public class WorkSourceUtil {
     }
 
     @KeepForSdk
-    public static void addToWorkSource(@NonNull WorkSource workSource, int i, @NonNull String packageName) {
+    public static void addToWorkSource(@NonNull WorkSource workSource, int uid, @NonNull String packageName) {
         if (addUidNameMethod != null) {
             if (packageName == null) {
                 packageName = "";
             }
             try {
-                addUidNameMethod.invoke(workSource, i, packageName);
+                addUidNameMethod.invoke(workSource, uid, packageName);
                 return;
             } catch (Exception e) {
                 Log.wtf(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
@@ -127,7 +131,7 @@ public class WorkSourceUtil {
         }
         if (addUidMethod != null) {
             try {
-                addUidMethod.invoke(workSource, i);
+                addUidMethod.invoke(workSource, uid);
             } catch (Exception e2) {
                 Log.wtf(StringLookup.decrypt(""), StringLookup.decrypt(""), e2);
             }
@@ -142,22 +146,19 @@ public class WorkSourceUtil {
             return null;
         }
         try {
-            applicationInfo = wrappers.PackageManagerWrappers.get(context).getApplicationInfo(packageName, 0);
+            applicationInfo = PackageManagerWrappers.get(context).getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             String prefix = StringLookup.decrypt("");
-            String message = packageName.length() != 0 ? prefix.concat(packageName) : new String(prefix);
-            Log.e(StringLookup.decrypt(""), message);
+            Log.e(StringLookup.decrypt(""), prefix.concat(packageName));
             return null;
         }
         if (applicationInfo == null) {
             String prefix = StringLookup.decrypt("");
-            String message = packageName.length() != 0 ? prefix.concat(packageName) : new String(prefix);
-            Log.e(StringLookup.decrypt(""), message);
+            Log.e(StringLookup.decrypt(""), prefix.concat(packageName));
             return null;
         }
-        int i = applicationInfo.uid;
         WorkSource workSource = new WorkSource();
-        addToWorkSource(workSource, i, packageName);
+        addToWorkSource(workSource, applicationInfo.uid, packageName);
         return workSource;
     }
 
@@ -170,35 +171,30 @@ public class WorkSourceUtil {
             return null;
         }
         try {
-            applicationInfo = wrappers.PackageManagerWrappers.get(context).getApplicationInfo(packageName, 0);
+            applicationInfo = PackageManagerWrappers.get(context).getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             String prefix = StringLookup.decrypt("");
-            String message = packageName.length() != 0 ? prefix.concat(packageName) : new String(prefix);
-            Log.e(StringLookup.decrypt(""), message);
+            Log.e(StringLookup.decrypt(""), prefix.concat(packageName));
             return null;
         }
         if (applicationInfo == null) {
             String prefix = StringLookup.decrypt("");
-            String message = packageName.length() != 0 ? prefix.concat(packageName) : new String(prefix);
-            Log.e(StringLookup.decrypt(""), message);
+            Log.e(StringLookup.decrypt(""), prefix.concat(packageName));
             return null;
         }
-        int i = applicationInfo.uid;
-        if (i < 0) {
+        int uid = applicationInfo.uid;
+        if (uid < 0) {
             return null;
         }
         WorkSource workSource = new WorkSource();
-        Method method = getWorkChainsMethod;
-        if (method != null) {
-            Method method2 = createWorkChainMethod;
-            if (method2 != null) {
+        if (getWorkChainsMethod != null) {
+            if (createWorkChainMethod != null) {
                 try {
-                    Object workChain = method.invoke(workSource, new Object[0]);
-                    int i2 = ownUid;
-                    if (i != i2) {
-                        method2.invoke(workChain, Integer.valueOf(i), packageName);
+                    Object workChain = getWorkChainsMethod.invoke(workSource);
+                    if (uid != ownUid) {
+                        createWorkChainMethod.invoke(workChain, uid, packageName);
                     }
-                    method2.invoke(workChain, Integer.valueOf(i2), tag);
+                    createWorkChainMethod.invoke(workChain, ownUid, tag);
                     return workSource;
                 } catch (Exception e) {
                     Log.w(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
@@ -206,38 +202,38 @@ public class WorkSourceUtil {
                 }
             }
         }
-        addToWorkSource(workSource, i, packageName);
+        addToWorkSource(workSource, uid, packageName);
         return workSource;
     }
 
     @NonNull
     @KeepForSdk
     public static List<String> getNames(@NonNull WorkSource workSource) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
         int size = workSource == null ? 0 : size(workSource);
         if (size == 0) {
-            return arrayList;
+            return names;
         }
         for (int i = 0; i < size; i++) {
-            String str = null;
+            String name = null;
             if (getNameMethod != null) {
                 try {
-                    str = (String) getNameMethod.invoke(workSource, Integer.valueOf(i));
+                    name = (String) getNameMethod.invoke(workSource, i);
                 } catch (Exception e) {
                     Log.wtf(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
                 }
             }
-            if (!com.google.android.gms.common.util.Strings.isEmptyOrWhitespace(str)) {
-                com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
-                arrayList.add(str);
+            if (!Strings.isEmptyOrWhitespace(name)) {
+                Preconditions.checkNotNull(name);
+                names.add(name);
             }
         }
-        return arrayList;
+        return names;
     }
 
     @KeepForSdk
     public static boolean hasWakeLockPermission(@NonNull Context context) {
-        return (context == null || context.getPackageManager() == null || wrappers.PackageManagerWrappers.get(context).checkPermission(StringLookup.decrypt(""), context.getPackageName()) != 0) ? false : true;
+        return context != null && context.getPackageManager() != null && PackageManagerWrappers.get(context).checkPermission(StringLookup.decrypt(""), context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     @KeepForSdk
@@ -246,7 +242,7 @@ public class WorkSourceUtil {
             return size(workSource) == 0;
         }
         try {
-            return ((Boolean) com.google.android.gms.common.internal.Preconditions.checkNotNull((Boolean) isEmptyMethod.invoke(workSource, new Object[0]))).booleanValue();
+            return Preconditions.checkNotNull((Boolean) isEmptyMethod.invoke(workSource));
         } catch (Exception e) {
             Log.e(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
             return size(workSource) == 0;
@@ -256,7 +252,7 @@ public class WorkSourceUtil {
     public static int size(@NonNull WorkSource workSource) {
         if (sizeMethod != null) {
             try {
-                return ((Integer) com.google.android.gms.common.internal.Preconditions.checkNotNull((Integer) sizeMethod.invoke(workSource, new Object[0]))).intValue();
+                return Preconditions.checkNotNull((Integer) sizeMethod.invoke(workSource));
             } catch (Exception e) {
                 Log.wtf(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
                 return 0;
