@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import app.analytics.CacheManager
 import com.dorvabex.wallpaper.BaseFragment
 import com.dorvabex.wallpaper.StringLookup
@@ -63,11 +62,7 @@ class ProfileFragment
     }
 
     private fun refreshCacheSize() {
-        val textView: TextView = binding.cacheText
-        val manager: CacheManager? = CacheManager.getInstance()
-        val summary = manager?.getCacheSizeText(requireContext())
-
-        textView.text = summary
+        binding.cacheText.text = CacheManager.getInstance().getCacheSizeText(requireContext())
     }
 
 
@@ -159,9 +154,7 @@ class ProfileFragment
     }
 
     private fun onCacheClick(view: View) {
-        CacheManager.getInstance()?.let { mng ->
-            mng.clearAllCaches(requireContext())
-        }
+        CacheManager.getInstance().clearAllCaches(requireContext())
         refreshCacheSize()
     }
 

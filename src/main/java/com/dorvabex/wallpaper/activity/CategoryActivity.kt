@@ -10,11 +10,8 @@ import com.dorvabex.wallpaper.databinding.ActivityCategoryBinding
 class CategoryActivity : BaseActivity<ActivityCategoryBinding>() {
     private var adapter: CategoryAdapter? = null
     override fun initListeners() {
-        binding.back.let {
-
-            it.setOnClickListener { v ->
-                onBackPressed()
-            }
+        binding.back.setOnClickListener {
+            onBackPressed()
         }
     }
 
@@ -24,11 +21,10 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>() {
 
     override fun initViews() {
         val list = intent.getParcelableArrayListExtra<LiveWallpaper>(StringLookup.decrypt(""))
-        intent.getStringExtra(StringLookup.decrypt(""))
-            .also { binding.name.text = it }
+        binding.name.text = intent.getStringExtra(StringLookup.decrypt(""))
         adapter = CategoryAdapter(list)
-        binding.recycler.let { it.adapter = adapter }
-        binding.recycler.let { it.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false) }
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
     }
 
 }

@@ -12,10 +12,8 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
     private var adapter: CollectAdapter? = null
     private val collectDao : LiveWallpaperDao = DatabaseProvider.getInstance().database.liveWallpaperDao
     override fun initListeners() {
-        binding.back.let {
-            it.setOnClickListener {
-                onBackPressed()
-            }
+        binding.back.setOnClickListener {
+            onBackPressed()
         }
     }
 
@@ -26,8 +24,8 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
     override fun initViews() {
         val list : List<LiveWallpaper> = collectDao.all
         adapter = CollectAdapter(list)
-        binding.recycler.let { it.adapter = adapter }
-        binding.recycler.let { it.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false) }
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
     }
 
 }

@@ -34,15 +34,14 @@ class ImageActivity : BaseActivity<ActivityImageBinding>() {
         }
 
         binding.ivBack.setOnClickListener{
-            onBackPressed();
+            onBackPressed()
         }
 
     }
 
     private fun startDownload() {
         progressDialog = ProgressDialog.show(this, StringLookup.decrypt(""),StringLookup.decrypt(""), true)
-        val thread = Thread(downloadRunnable)
-        thread.start()
+        Thread(downloadRunnable).start()
     }
 
     private val downloadRunnable = Runnable { downloadImage() }

@@ -81,10 +81,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
@@ -93,8 +93,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initListeners() {
-        viewModel.pages.observe(this) { integer: Int ->
-            binding.vp2Main.setCurrentItem(integer, false)
+        viewModel.pages.observe(this) { page: Int ->
+            binding.vp2Main.setCurrentItem(page, false)
         }
     }
 

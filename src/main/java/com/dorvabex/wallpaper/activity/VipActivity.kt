@@ -97,9 +97,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>() ,SubPay.SubPayCallback{
             mapOf(StringLookup.decrypt("") to StringLookup.decrypt(""))
         )
         ImmersionBar.with(this).init()
-        val appPackageName = packageName
         binding.imageviewTop.setVideoURI(
-            Uri.parse(StringLookup.decrypt("") + appPackageName + StringLookup.decrypt(""))
+            Uri.parse(StringLookup.decrypt("") + packageName + StringLookup.decrypt(""))
         )
         binding.imageviewTop.setOnPreparedListener { mp ->
             mp.start()

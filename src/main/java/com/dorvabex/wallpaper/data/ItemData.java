@@ -11,8 +11,8 @@ public interface ItemData {
         public int id;
         public List<LiveWallpaper> wallpaperList;
 
-        public WallEntity(String cateName, int id) {
-            this.categoryName = cateName;
+        public WallEntity(String categoryName, int id) {
+            this.categoryName = categoryName;
             this.id = id;
         }
 

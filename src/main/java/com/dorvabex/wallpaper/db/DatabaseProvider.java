@@ -35,7 +35,7 @@ public class DatabaseProvider {
      */
     public synchronized AppDataBase getDatabase() {
         if (database == null) {
-            database = (AppDataBase) Room.databaseBuilder(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
+            database = Room.databaseBuilder(WallpaperApp.appContext, AppDataBase.class, StringLookup.decrypt(""))
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build();

@@ -44,11 +44,10 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
     }
 
     private fun setStaticWallpaper(file: File?): Boolean {
-        var wallpaperManager = WallpaperManager.getInstance(WallpaperApp.appContext)
-        var bitmap: Bitmap?
+        val wallpaperManager = WallpaperManager.getInstance(WallpaperApp.appContext)
         try {
             if (file != null) {
-                bitmap = decodeBitmap(file.path)
+                val bitmap = decodeBitmap(file.path)
                 if (bitmap != null) {
                     wallpaperManager.setBitmap(bitmap)
                     ToastUtils.showShort(StringLookup.decrypt(""))
@@ -70,16 +69,16 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
         action = params[3].toString()
         if (action == StringLookup.decrypt("")) {
             if (externalDir != null) {
-                val absolutePath1: String =
+                val absolutePath: String =
                     externalDir.absolutePath + File.separator + StringLookup.decrypt("")
-                saveDir = File(absolutePath1)
+                saveDir = File(absolutePath)
                 if (!saveDir!!.exists()) {
                     saveDir!!.mkdir()
                 }
             }
         } else if (externalDir != null) {
-            val absolutePath1: String = externalDir.absolutePath + File.separator + StringLookup.decrypt("")
-            saveDir = File(absolutePath1)
+            val absolutePath: String = externalDir.absolutePath + File.separator + StringLookup.decrypt("")
+            saveDir = File(absolutePath)
             if (!saveDir!!.exists()) {
                 saveDir!!.mkdir()
             }
@@ -100,7 +99,7 @@ class DownloadTask(val listener: ItemListener, val position: Int) :
             totalSize = response!!.body!!.contentLength()
             if (!response.isSuccessful) throw IOException("HTTP " + response.code)
             fileOutputStream = FileOutputStream(targetFile)
-            var buffer = ByteArray(8192)
+            val buffer = ByteArray(8192)
             var byteCount: Int
             while ((inputStream.read(buffer).also { byteCount = it }) != -1) {
                 fileOutputStream.write(buffer,0,byteCount)

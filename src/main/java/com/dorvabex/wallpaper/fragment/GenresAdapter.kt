@@ -27,7 +27,7 @@ class GenresAdapter constructor(data: ArrayList<MultiItemEntity>?, private val l
     }
 
     interface OnItemClickListener {
-        fun onItemClick(position: Int, datas: MutableList<LiveWallpaper>)
+        fun onItemClick(position: Int, wallpapers: MutableList<LiveWallpaper>)
     }
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         if (holder.itemViewType == ItemTypeDelegate.IT_ITEM){
@@ -63,7 +63,6 @@ class GenresAdapter constructor(data: ArrayList<MultiItemEntity>?, private val l
         }
         override fun getItemType(data: List<MultiItemEntity>, position: Int): Int {
             // Every entity is shown with the same layout
-            data[position].itemType
             return IT_ITEM
         }
     }

@@ -43,11 +43,11 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 class HomeAdapter(
-    stringList: List<LiveWallpaper>?,
+    wallpaperList: List<LiveWallpaper>?,
     val listener: WallpaperApplyListener
 ) : BaseQuickAdapter<LiveWallpaper, BaseViewHolder>(
     R.layout.item_wallpaper,
-    stringList as MutableList<LiveWallpaper>
+    wallpaperList as MutableList<LiveWallpaper>
 ) {
     private val externalFilesDir = WallpaperApp.appContext.getExternalFilesDir(null)
     private var cacheDir: File? = null
@@ -89,12 +89,12 @@ class HomeAdapter(
     }
 
     private fun setStaticWallpaper(selected: File?) {
-        val mWallpaperManager = WallpaperManager.getInstance(WallpaperApp.appContext)
+        val wallpaperManager = WallpaperManager.getInstance(WallpaperApp.appContext)
         if (selected != null) {
             try {
-                val bi = decodeBitmap(selected.path)
-                if (bi != null) {
-                    mWallpaperManager.setBitmap(bi)
+                val bitmap = decodeBitmap(selected.path)
+                if (bitmap != null) {
+                    wallpaperManager.setBitmap(bitmap)
                     listener.onApplied()
                 }
             } catch (ex: IOException) {
@@ -106,8 +106,8 @@ class HomeAdapter(
     override fun convert(helper: BaseViewHolder, item: LiveWallpaper) {
         val imageView = helper.itemView.findViewById<ImageView>(R.id.iv)
         val videoView = helper.itemView.findViewById<VideoView>(R.id.videoView)
-        val svip = helper.itemView.findViewById<RelativeLayout>(R.id.relative_vip)
-        val vip3 = helper.itemView.findViewById<RelativeLayout>(R.id.relative_svip)
+        val vipBadge = helper.itemView.findViewById<RelativeLayout>(R.id.relative_vip)
+        val svipBadge = helper.itemView.findViewById<RelativeLayout>(R.id.relative_svip)
         val set = helper.itemView.findViewById<ImageView>(R.id.imageview_set)
         val dianzan = helper.itemView.findViewById<ImageView>(R.id.imageview_dianzan)
         val xiazai = helper.itemView.findViewById<ImageView>(R.id.imageview_xiazai)
@@ -118,17 +118,17 @@ class HomeAdapter(
         dianzan.setOnClickListener { toggleFavorite(item, dianzan) }
 
         if (item.isVip==1){
-            svip.visibility=View.VISIBLE
+            vipBadge.visibility=View.VISIBLE
         }else{
-            svip.visibility=View.GONE
+            vipBadge.visibility=View.GONE
         }
-        svip.setOnClickListener { openVipPage() }
+        vipBadge.setOnClickListener { openVipPage() }
         if (item.isSVIP==1){
-            vip3.visibility=View.VISIBLE
+            svipBadge.visibility=View.VISIBLE
         }else{
-            vip3.visibility=View.GONE
+            svipBadge.visibility=View.GONE
         }
-        vip3.setOnClickListener { openVip3Page() }
+        svipBadge.setOnClickListener { openVip3Page() }
         val file: File?
         if (TextUtils.isEmpty(item.video_url)) {
             file = findImageFile(item.wallpaper_id)
@@ -137,7 +137,7 @@ class HomeAdapter(
         }
         set.setImageResource(R.drawable.set)
         if (file != null) {
-            if (MmkvStore.getInstance().getString(StringLookup.decrypt("")).equals(file!!.path, ignoreCase = true)) {
+            if (MmkvStore.getInstance().getString(StringLookup.decrypt("")).equals(file.path, ignoreCase = true)) {
                 set.setImageResource(R.drawable.set1)
             }
         }

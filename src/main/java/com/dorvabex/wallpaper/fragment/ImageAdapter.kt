@@ -20,7 +20,7 @@ class ImageAdapter(wallpapers: ArrayList<LiveWallpaper>?) :
     private val externalDir: File? = WallpaperApp.appContext.getExternalFilesDir(null)
 
     // Returns the stored file for the given wallpaper id, or null if none exists
-    private fun findCachedFile(rid: Int): File? {
+    private fun findCachedFile(wallpaperId: Int): File? {
         val absolutePath: String =
             externalDir!!.absolutePath + File.separator + StringLookup.decrypt("")
         folder = File(absolutePath)
@@ -33,16 +33,15 @@ class ImageAdapter(wallpapers: ArrayList<LiveWallpaper>?) :
         val length = listFiles.size - 1
         if (length >= 0) {
             while (true) {
-                val i2 = i + 1
+                val next = i + 1
                 val file = listFiles[i]
-                var str = file.name
-                if (str == "${rid}${StringLookup.decrypt("")}") {
+                if (file.name == "${wallpaperId}${StringLookup.decrypt("")}") {
                     item = file
                     break
-                } else if (i2 > length) {
+                } else if (next > length) {
                     break
                 } else {
-                    i = i2
+                    i = next
                 }
             }
         }
@@ -52,8 +51,8 @@ class ImageAdapter(wallpapers: ArrayList<LiveWallpaper>?) :
     override fun convert(holder: BaseViewHolder, item: LiveWallpaper) {
         val iv = holder.itemView.findViewById<ImageView>(R.id.iv)
         val videoView = holder.itemView.findViewById<VideoView>(R.id.videoView)
-        val findCachedFile = findCachedFile(item.wallpaper_id)
-        if (findCachedFile == null) {
+        val cachedFile = findCachedFile(item.wallpaper_id)
+        if (cachedFile == null) {
             iv.setVisibility(View.VISIBLE)
             videoView.setVisibility(View.GONE)
             Glide.with(context).load(item.image_url).placeholder(R.drawable.bitmap_default)
@@ -61,7 +60,7 @@ class ImageAdapter(wallpapers: ArrayList<LiveWallpaper>?) :
         } else {
             iv.setVisibility(View.GONE)
             videoView.setVisibility(View.VISIBLE)
-            videoView.setVideoPath(findCachedFile.path)
+            videoView.setVideoPath(cachedFile.path)
             videoView.start()
             videoView.setOnPreparedListener { mp ->
                 mp.start()
