@@ -34,9 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6, Home: DownloadTask saves and applies a wallpaper; the rating dialog; HomeAdapter stops on the hidden database name. */
+/** Home: DownloadTask saves and applies a wallpaper; the rating dialog; HomeAdapter stops on the hidden database name. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobTest {
+class HomeTest {
 
     private val server = MockWebServer()
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: LaunchActivity fetches the config (from the config_url setting) and opens the VIP page it picks. */
+/** LaunchActivity fetches the config (from the config_url setting) and opens the VIP page it picks. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
 

@@ -28,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import viewmodel.WallpaperViewModel
 
 /**
- * Jobs 3-5: MainActivity's tabs, Genres from the shipped catalogue, the category and favourites grids.
+ * MainActivity's tabs, Genres from the shipped catalogue, the category and favourites grids.
  * Showing a picked wallpaper on Home builds the Room database, whose name is hidden (""): Room refuses it,
- * and those jobs stop there.
+ * and those steps stop there.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainFlowTest {

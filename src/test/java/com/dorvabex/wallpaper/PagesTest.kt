@@ -34,9 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: NetActivity, ImageActivity, ShowFragment + ImageAdapter -> SettingActivity. */
+/** NetActivity, ImageActivity, ShowFragment + ImageAdapter -> SettingActivity. */
 @RunWith(RobolectricTestRunner::class)
-class PagesJobTest {
+class PagesTest {
 
     private val server = MockWebServer()
 

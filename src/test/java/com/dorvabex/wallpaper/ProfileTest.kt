@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 7, Profile: the third tab of MainActivity, and CacheManager's rules. */
+/** Profile: the third tab of MainActivity, and CacheManager's rules. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobTest {
+class ProfileTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 

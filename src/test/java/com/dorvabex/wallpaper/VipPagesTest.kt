@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 
-/** Job 2: the VIP pages subscribe through SubPay (over the billing stand-in) and close on to MainActivity. */
+/** the VIP pages subscribe through SubPay (over the billing stand-in) and close on to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class VipPagesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 9: DynamicWallpaperService, the live wallpaper that plays the stored video. */
+/** DynamicWallpaperService, the live wallpaper that plays the stored video. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperServiceTest {
 
