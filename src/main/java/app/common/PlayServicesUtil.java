@@ -20,10 +20,10 @@ public final class PlayServicesUtil {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(StringLookup.decrypt(""), 64);
+            PackageInfo packageInfo = packageManager.getPackageInfo(StringLookup.decrypt(""), PackageManager.GET_SIGNATURES);
             return com.google.android.gms.common.GoogleSignatureVerifier.getInstance(context).isGooglePublicSignedPackage(packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
-            if (Log.isLoggable(StringLookup.decrypt(""), 3)) {
+            if (Log.isLoggable(StringLookup.decrypt(""), Log.DEBUG)) {
                 Log.d(StringLookup.decrypt(""), StringLookup.decrypt(""));
             }
             return false;

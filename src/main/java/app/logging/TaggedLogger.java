@@ -44,10 +44,10 @@ public class TaggedLogger {
         this.messagePrefix = prefix;
         this.tag = tag;
         logger = new GmsLogger(tag);
-        int level = 2;
+        int level = Log.VERBOSE;
 
         // Lowest loggable priority from VERBOSE to ASSERT; 8 when none is loggable.
-        while (level <= 7 && !Log.isLoggable(tag, level)) {
+        while (level <= Log.ASSERT && !Log.isLoggable(tag, level)) {
             level++;
         }
 
@@ -57,7 +57,7 @@ public class TaggedLogger {
 
     @KeepForSdk
     public void debug(@NonNull String message, @Nullable Object... args) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(this.tag, formatMessage(message, args));
         }
     }
@@ -88,14 +88,14 @@ public class TaggedLogger {
 
     @KeepForSdk
     public void verboseWithCause(@NonNull String message, @NonNull Throwable cause, @Nullable Object... args) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(this.tag, formatMessage(message, args), cause);
         }
     }
 
     @KeepForSdk
     public void verbose(@NonNull String message, @Nullable Object... args) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(this.tag, formatMessage(message, args));
         }
     }
