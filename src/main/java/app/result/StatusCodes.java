@@ -36,64 +36,64 @@ public class StatusCodes {
             default:
                 return new StringBuilder(32).append(StringLookup.decrypt(""))
                         .append(statusCode).toString();
-            case 22:
+            case CODE_22:
                 return StringLookup.decrypt("");
 
-            case 21:
+            case CODE_21:
                 return StringLookup.decrypt("");
 
-            case 20:
+            case CODE_20:
                 return StringLookup.decrypt("");
 
-            case 19:
+            case CODE_19:
                 return StringLookup.decrypt("");
 
             case 18:
                 return StringLookup.decrypt("");
 
-            case 17:
+            case API_NOT_CONNECTED:
                 return StringLookup.decrypt("");
 
-            case 16:
+            case CANCELED:
                 return StringLookup.decrypt("");
 
-            case 15:
+            case TIMEOUT:
                 return StringLookup.decrypt("");
 
-            case 14:
+            case INTERRUPTED:
                 return StringLookup.decrypt("");
 
-            case 13:
+            case ERROR:
                 return StringLookup.decrypt("");
 
-            case 10:
+            case DEVELOPER_ERROR:
                 return StringLookup.decrypt("");
 
-            case 8:
+            case INTERNAL_ERROR:
                 return StringLookup.decrypt("");
 
-            case 7:
+            case NETWORK_ERROR:
                 return StringLookup.decrypt("");
 
-            case 6:
+            case RESOLUTION_REQUIRED:
                 return StringLookup.decrypt("");
 
-            case 5:
+            case INVALID_ACCOUNT:
                 return StringLookup.decrypt("");
 
-            case 4:
+            case SIGN_IN_REQUIRED:
                 return StringLookup.decrypt("");
 
-            case 3:
+            case SERVICE_DISABLED:
                 return StringLookup.decrypt("");
 
-            case 2:
+            case SERVICE_VERSION_UPDATE_REQUIRED:
                 return StringLookup.decrypt("");
 
-            case 0:
+            case SUCCESS:
                 return StringLookup.decrypt("");
 
-            case -1:
+            case CACHE_SUCCESS:
                 return StringLookup.decrypt("");
         }
     }
