@@ -69,7 +69,7 @@ class ProfileFragment
     override fun onResume() {
         super.onResume()
         this.refreshCacheSize()
-        if (WallpaperApp.isSubscribed) {
+        if (WallpaperApp.isInitialized) {
             binding.relativeToVip.setVisibility(View.GONE)
             binding.relativeToVip1.setVisibility(View.VISIBLE)
         } else {

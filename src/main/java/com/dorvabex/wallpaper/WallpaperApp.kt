@@ -34,6 +34,6 @@ class WallpaperApp : Application() {
 
         /** Whether the user holds a subscription; set by SubPay's purchase query and the VIP pages. */
         @JvmField
-        var isSubscribed = false
+        var isInitialized = false
     }
 }

@@ -31,7 +31,7 @@ class ProfileTest {
 
     @After
     fun resetSubscriptionFlag() {
-        WallpaperApp.isSubscribed = false
+        WallpaperApp.isInitialized = false
     }
 
     /** MainActivity as Android starts it (no extras), switched to the Profile tab. */
@@ -53,7 +53,7 @@ class ProfileTest {
         assertEquals(View.VISIBLE, binding.relativeToVip.visibility)
         assertEquals(View.GONE, binding.relativeToVip1.visibility)
 
-        WallpaperApp.isSubscribed = true
+        WallpaperApp.isInitialized = true
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, binding.relativeToVip.visibility)

@@ -47,7 +47,7 @@ class VipPagesTest {
     @After
     fun reset() {
         BillingClient.setTestPurchase(null)
-        WallpaperApp.isSubscribed = false
+        WallpaperApp.isInitialized = false
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -66,14 +66,14 @@ class VipPagesTest {
         val vip3 = Robolectric.buildActivity(Vip3Activity::class.java).setup().get()
         vip3.binding.start.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted())
-        assertTrue(WallpaperApp.isSubscribed)
+        assertTrue(WallpaperApp.isInitialized)
         assertTrue(MmkvStore.getInstance().getBoolean(""))
 
-        WallpaperApp.isSubscribed = false
+        WallpaperApp.isInitialized = false
         val vip2 = Robolectric.buildActivity(Vip2Activity::class.java).setup().get()
         vip2.binding.start.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted())
-        assertTrue(WallpaperApp.isSubscribed)
+        assertTrue(WallpaperApp.isInitialized)
 
         // the first page stays, logging the purchase at its plan's price
         Robolectric.buildActivity(VipActivity::class.java).setup().get().binding.accept.performClick()
@@ -87,7 +87,7 @@ class VipPagesTest {
         val page = Robolectric.buildActivity(Vip2Activity::class.java).setup().get()
         page.binding.start.performClick()
         assertNull(nextStarted())
-        assertFalse(WallpaperApp.isSubscribed)
+        assertFalse(WallpaperApp.isInitialized)
 
         SubPay.getInstance().setCallback(object : SubPay.SubPayCallback {
             override fun onPayError(errorCode: Int) {
@@ -105,10 +105,10 @@ class VipPagesTest {
     fun queryPurchasesSetsTheSubscriptionFlagFromPurchasedOnes() {
         for ((owned, subscribed) in listOf(null to false, purchase(state = 4) to false, purchase() to true)) {
             BillingClient.setTestPurchase(owned)
-            WallpaperApp.isSubscribed = !subscribed
+            WallpaperApp.isInitialized = !subscribed
             SubPay.getInstance().queryPurchases()
             settle()
-            assertEquals(owned.toString(), subscribed, WallpaperApp.isSubscribed)
+            assertEquals(owned.toString(), subscribed, WallpaperApp.isInitialized)
         }
     }
 

@@ -58,7 +58,7 @@ class Vip1Activity : BaseActivity<ActivityVip1Binding>(), SubPay.SubPayCallback 
     }
 
     override fun onSubscriptionDone() {
-        WallpaperApp.isSubscribed = true
+        WallpaperApp.isInitialized = true
         goToMain()
     }
 

@@ -25,7 +25,7 @@ class Vip3Activity : BaseActivity<ActivityVip3Binding>(), SubPay.SubPayCallback 
     }
 
     override fun onSubscriptionDone() {
-        WallpaperApp.isSubscribed = true
+        WallpaperApp.isInitialized = true
         MmkvStore.getInstance().put(StringLookup.decrypt(""), true)
         goToMain()
     }

@@ -233,7 +233,7 @@ class HomeAdapter(
                 }
             }else{
                 if (item.isVip==1){
-                    if (!WallpaperApp.isSubscribed&&!isMember){
+                    if (!WallpaperApp.isInitialized&&!isMember){
                         ToastUtils.showShort(StringLookup.decrypt(""))
                         context.startActivity(Intent(context, VipActivity::class.java))
                     } else {

@@ -43,7 +43,7 @@ class SubPay private constructor() : PurchasesUpdatedListener {
     /** Sets the subscription flag from what the user owns. */
     fun queryPurchases() = connect {
         billingClient.queryPurchasesAsync(BillingClient.ProductType.SUBS) { _, purchases ->
-            WallpaperApp.isSubscribed = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            WallpaperApp.isInitialized = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         }
     }
 
@@ -77,7 +77,7 @@ class SubPay private constructor() : PurchasesUpdatedListener {
         }
         for (purchase in purchases) {
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                WallpaperApp.isSubscribed = true
+                WallpaperApp.isInitialized = true
                 callback?.onPurchased(purchase)
                 callback?.onSubscriptionDone()
             }
