@@ -187,19 +187,17 @@ public class WorkSourceUtil {
             return null;
         }
         WorkSource workSource = new WorkSource();
-        if (getWorkChainsMethod != null) {
-            if (createWorkChainMethod != null) {
-                try {
-                    Object workChain = getWorkChainsMethod.invoke(workSource);
-                    if (uid != ownUid) {
-                        createWorkChainMethod.invoke(workChain, uid, packageName);
-                    }
-                    createWorkChainMethod.invoke(workChain, ownUid, tag);
-                    return workSource;
-                } catch (Exception e) {
-                    Log.w(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
-                    return workSource;
+        if (getWorkChainsMethod != null && createWorkChainMethod != null) {
+            try {
+                Object workChain = getWorkChainsMethod.invoke(workSource);
+                if (uid != ownUid) {
+                    createWorkChainMethod.invoke(workChain, uid, packageName);
                 }
+                createWorkChainMethod.invoke(workChain, ownUid, tag);
+                return workSource;
+            } catch (Exception e) {
+                Log.w(StringLookup.decrypt(""), StringLookup.decrypt(""), e);
+                return workSource;
             }
         }
         addToWorkSource(workSource, uid, packageName);
